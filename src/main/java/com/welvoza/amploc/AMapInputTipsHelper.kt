@@ -1,0 +1,70 @@
+package com.welvoza.amploc
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.amap.api.services.help.Inputtips
+import com.amap.api.services.help.InputtipsQuery
+import com.blankj.utilcode.util.Utils
+import com.welvoza.amploc.room.bean.AMapTip
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AMapDatabase
+import unnamed.LocationCache
+
+object AMapInputTipsHelper : ViewModel() {
+    private val dao = AMapDatabase.getInstance().tipDao()
+    fun search(keyword: String, city: String, callback: (List<AMapTip>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val cacheList = dao.queryByKeyword(keyword, city)
+            "读取数据库缓存 输入提示：${cacheList.size}"
+            // A non-empty cached result is returned as is, and only an empty one goes to the
+            // network.
+            if (cacheList.isNotEmpty()) {
+                viewModelScope.launch(Dispatchers.Main) {
+                    callback(cacheList)
+                }
+            } else {
+                val query = InputtipsQuery(keyword, city)
+                val inputtips = Inputtips(Utils.getApp(), query)
+                inputtips.setInputtipsListener { list, rCode ->
+                    "请求 输入提示： keyword = $keyword, city = $city, rCode = $rCode"
+                    // The callback runs only for result code 1000; for any other code it is never
+                    // invoked.
+                    if (rCode == 1000) {
+                        viewModelScope.launch(Dispatchers.IO) {
+                            val aMapTipList: MutableList<AMapTip> = mutableListOf()
+                            // A null list still reaches the callback, as an empty list.
+                            list?.forEach { aMapTip ->
+                                val aMapTipMap = AMapTip()
+                                aMapTipMap.poiId = aMapTip.poiID ?: ""
+                                // A tip without a point is stored at 0.0, 0.0.
+                                aMapTipMap.latitude = aMapTip.point?.latitude ?: 0.0
+                                aMapTipMap.longitude = aMapTip.point?.longitude ?: 0.0
+                                aMapTipMap.name = aMapTip.name
+                                aMapTipMap.district = aMapTip.district
+                                aMapTipMap.adCode = aMapTip.adcode
+                                aMapTipMap.address = aMapTip.address
+                                aMapTipMap.typeCode = aMapTip.typeCode
+                                aMapTipMap.requestCity = city
+                                aMapTipMap.requestKeyword = keyword
+                                // Records the last known device location at request time, not the
+                                // tip's own position.
+                                aMapTipMap.requestLat = LocationCache.lastLocation().latitude
+                                aMapTipMap.requestLon = LocationCache.lastLocation().longitude
+                                aMapTipList.add(aMapTipMap)
+                                // Each tip is stored with the keyword and city of this request, so
+                                // a later search for the same pair is answered from the database.
+                                dao.insert(aMapTipMap)
+                            }
+                            viewModelScope.launch(Dispatchers.Main) {
+                                callback(aMapTipList)
+                                "请求回调 输入提示：${aMapTipList.size}"
+                            }
+                        }
+                    }
+                }
+                inputtips.requestInputtipsAsyn()
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Chooser<KeySubclass> : ItemSource<KeySubclass> {
+    operator fun get(index: Int): ItemSource<KeySubclass>
+}

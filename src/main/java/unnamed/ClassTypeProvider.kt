@@ -1,0 +1,5 @@
+package unnamed
+
+interface ClassTypeProvider : TypeHolder {
+    val javaType: Class<*>
+}

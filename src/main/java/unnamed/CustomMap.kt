@@ -1,0 +1,15 @@
+package unnamed
+
+import java.util.AbstractMap
+
+@SinceKotlin("1.1")
+abstract class CustomMap<K, V> : AbstractMap<K, V>(), MappedMarker {
+    abstract override val entries: MutableSet<MutableMap.MutableEntry<K, V>>
+
+    abstract override val keys: MutableSet<K>
+
+    abstract override val size: Int
+
+    override val values: MutableCollection<V>
+        get() = super.values
+}

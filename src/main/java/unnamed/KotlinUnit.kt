@@ -1,0 +1,5 @@
+package unnamed
+
+public object KotlinUnit {
+    override fun toString() = "kotlin.Unit"
+}
