@@ -1,7 +1,7 @@
 package com.renrilin.stepaward.base.bean
 
 import java.math.RoundingMode
-import unnamed.NumberFormatter
+import unnamed.formatDecimal
 
 class Cash {
     /**
@@ -24,7 +24,7 @@ class Cash {
         }
         get() {
             if (field.isEmpty()) {
-                return NumberFormatter.formatDecimal(userCash * 1.0 / 10000, 2, RoundingMode.DOWN, false)
+                return formatDecimal(userCash * 1.0 / 10000, 2, RoundingMode.DOWN, false)
             }
             return field
         }
