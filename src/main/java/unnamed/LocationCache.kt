@@ -23,4 +23,32 @@ object LocationCache {
             defaultLocation.adCode = lastLocation.getString("adCode")
         }
     }
+
+    fun getLocation(): AMapLocation = defaultLocation
+
+    val location: AMapLocation
+        @JvmName("location") get() = defaultLocation
+
+    fun current() = defaultLocation
+
+    fun lastLocation() = defaultLocation
+
+    /**
+     * 保存定位结果，restoreLocation 可读回
+     */
+    fun save(location: AMapLocation) {
+        defaultLocation = location
+        KeyValueStore.putString(
+            "KEY_MAP_CUR_POS",
+            JSON.toJSONString(
+                mapOf("latitude" to location.latitude, "longitude" to location.longitude, "city" to location.city, "adCode" to location.adCode)
+            )
+        )
+    }
+}
+
+object LocationManager {
+    fun current() = LocationCache.current()
+
+    fun save(location: AMapLocation) = LocationCache.save(location)
 }

@@ -6,7 +6,7 @@ import unnamed.FlowTimer
 /**
  * 按计时器状态分发取消、错误或完成回调
  */
-private suspend fun FlowTimer.onCatch(
+internal suspend fun FlowTimer.onCatch(
     collector: FlowCollector<Int>,
     e: Throwable
 ) {

@@ -7,7 +7,7 @@ import unnamed.FlowTimer
 /**
  * 处理发射循环逻辑
  */
-private suspend fun FlowTimer.emitLoop(
+internal suspend fun FlowTimer.emitLoop(
     collector: FlowCollector<Int>,
     start: Int,
     end: Int

@@ -6,7 +6,7 @@ import unnamed.FlowTimer
 /**
  * 未运行时回调 onStop
  */
-private suspend fun FlowTimer.finish(
+internal suspend fun FlowTimer.finish(
     collector: FlowCollector<Int>
 ) {
     if (!isRunning) {

@@ -5,7 +5,7 @@ import unnamed.FlowTimer
 /**
  * 处理每次计时值的回调
  */
-private suspend fun FlowTimer.handleTick(value: Int) {
+internal suspend fun FlowTimer.handleTick(value: Int) {
     currentValue = value
     onTick?.invoke(value)
 }
