@@ -19,7 +19,8 @@ for aar in "$t"/aar/*.aar; do
   [ -d "$d/res" ] || continue
   # aapt reads the older syntax only
   v=$d/res/values/values.xml
-  [ -f "$v" ] && sed -i -e 's/<id name=/<item type="id" name=/g' -e '/<attr [^>]*name="android:/s/ format="[^"]*"//' "$v"
+  [ -f "$v" ] && perl -pi -e 's/<id name=/<item type="id" name=/g;
+    s/<attr format="[^"]*" (name="android:[^"]*")/<attr $1/g; s/<attr (name="android:[^"]*") format="[^"]*"/<attr $1/g' "$v"
   res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done

@@ -513,7 +513,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
 
         // A history pick fills the focused field without a search and, unlike a search pick, is
         // not added to TipHistory again.
-        adapterHistory.o00o0O0 { adapter, view, position ->
+        adapterHistory.setOnItemClickListener { adapter, view, position ->
             val tip = adapter.data[position] as AMapTip
             activity.skipSearch = false
             if (activity.focusedField == 0) {
@@ -528,7 +528,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
             binding.tvAction.text = "确定"
         }
 
-        adapterSearch.o00o0O0 { adapter, view, position ->
+        adapterSearch.setOnItemClickListener { adapter, view, position ->
             val tip = adapter.data[position] as AMapTip
             activity.skipSearch = false
             if (activity.focusedField == 0) {
@@ -545,7 +545,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
             binding.tvAction.text = "确定"
         }
 
-        adapterRoute.o00o0O0 { adapter, view, position ->
+        adapterRoute.setOnItemClickListener { adapter, view, position ->
             activity.selectRoute(position)
             // Rebinds all cards so the tag moves to the new selectedRouteIndex.
             activity.adapterRoute.notifyDataSetChanged()
@@ -589,7 +589,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
             } else {
                 binding.layoutSearchEmpty.gone()
                 binding.rvSearch.visible()
-                adapterSearch.oOOooo0(validTips)
+                adapterSearch.setList(validTips)
             }
         }
     }
@@ -717,7 +717,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
 
     private fun updateHistoryList() {
         val history = TipHistory.getAll()
-        adapterHistory.oOOooo0(history)
+        adapterHistory.setList(history)
         if (history.isEmpty()) {
             binding.layoutHistoryEmpty.visible()
         } else {
@@ -837,7 +837,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                 // The selection is set before the data is submitted, so the first bind already
                 // tags card 0.
                 selectRoute(0)
-                adapterRoute.oOOooo0(overlays)
+                adapterRoute.setList(overlays)
             }
         } catch (e: Exception) {
             val msg = "异常" + e.message

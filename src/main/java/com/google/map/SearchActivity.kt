@@ -170,7 +170,7 @@ class SearchActivity : AbstractActivity<ActivitySearchMainBinding>() {
                 } else {
                     binding.layoutEmpty.gone()
                     binding.rvSearch.visible()
-                    searchAdapter.oOOooo0(amapTips.toMutableList())
+                    searchAdapter.setList(amapTips.toMutableList())
                 }
             }
         }
@@ -190,7 +190,7 @@ class SearchActivity : AbstractActivity<ActivitySearchMainBinding>() {
 
     private fun loadHistory() {
         val data = SearchHistoryStore.getAll()
-        historyAdapter.oOOooo0(data)
+        historyAdapter.setList(data)
         if (data.isEmpty()) {
             binding.layoutNoHistory.visible()
         } else {

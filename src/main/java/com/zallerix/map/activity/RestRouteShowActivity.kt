@@ -450,7 +450,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
 
     private fun loadHistoryRoutes() {
         val list = HistoryRouteStore.getHistory()
-        adapterHistory.oOOooo0(list)
+        adapterHistory.setList(list)
         // The empty view follows the stored list, including right after clearHistory.
         if (list.isEmpty()) {
             binding.emptyView.visible()

@@ -1,0 +1,45 @@
+// Stand-in for the AMap navigation SDK's AMapNaviPath (the SDK can't be had here): one calculated route, its
+// length in metres, its time in seconds, its label and its points.
+package com.amap.api.navi.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AMapNaviPath {
+    private int allLength;
+    private int allTime;
+    private String labels = "";
+    private List<NaviLatLng> coordList = new ArrayList<>();
+
+    public int getAllLength() {
+        return allLength;
+    }
+
+    public void setAllLength(int allLength) {
+        this.allLength = allLength;
+    }
+
+    public int getAllTime() {
+        return allTime;
+    }
+
+    public void setAllTime(int allTime) {
+        this.allTime = allTime;
+    }
+
+    public String getLabels() {
+        return labels;
+    }
+
+    public void setLabels(String labels) {
+        this.labels = labels;
+    }
+
+    public List<NaviLatLng> getCoordList() {
+        return coordList;
+    }
+
+    public void setCoordList(List<NaviLatLng> coordList) {
+        this.coordList = coordList;
+    }
+}

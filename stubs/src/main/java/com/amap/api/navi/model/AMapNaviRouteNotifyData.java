@@ -1,0 +1,6 @@
+// Stand-in for the AMap navigation SDK's AMapNaviRouteNotifyData (the SDK can't be had here): a navigation event's data, passed to
+// AMapNaviListener.
+package com.amap.api.navi.model;
+
+public class AMapNaviRouteNotifyData {
+}
