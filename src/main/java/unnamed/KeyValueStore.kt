@@ -21,5 +21,7 @@ class KeyValueStore {
         fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
 
         fun getInt(key: String, default: Int = 0): Int = prefs.getInt(key, default)
+
+        fun getBoolean(key: String, default: Boolean = false): Boolean = prefs.getBoolean(key, default)
     }
 }

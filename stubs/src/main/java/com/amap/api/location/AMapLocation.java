@@ -8,6 +8,8 @@ public class AMapLocation extends Location {
     private String city;
     private String adCode;
     private int errorCode;
+    private int locationType;
+    private String locationDetail;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -39,5 +41,18 @@ public class AMapLocation extends Location {
 
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
+    }
+
+    /** 1 for a satellite fix. */
+    public int getLocationType() {
+        return locationType;
+    }
+
+    public void setLocationType(int locationType) {
+        this.locationType = locationType;
+    }
+
+    public String getLocationDetail() {
+        return locationDetail;
     }
 }

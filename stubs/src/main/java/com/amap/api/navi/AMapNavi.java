@@ -1,5 +1,5 @@
-// Stand-in for the AMap navigation SDK's AMapNavi facade (the SDK can't be had here): one instance per
-// application, holding the listeners that route calculations report to.
+// Stand-in for the AMap navigation SDK's AMapNavi facade (the SDK can't be had here): one instance per application,
+// handing its calls to the app's NaviEngine, which reports routes to the listeners as AMapNaviListener callbacks.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -7,19 +7,25 @@ import android.content.Context;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviLatLng;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class AMapNavi {
-    private static AMapNavi instance;
+import unnamed.BearingProvider;
+import unnamed.NaviEngine;
 
+public class AMapNavi {
+    /** Travel types of the engine's walk and ride routes. */
+    private static final int TYPE_WALK = 2;
+    private static final int TYPE_RIDE = 3;
+
+    private static AMapNavi instance;
     private static boolean destroyed;
 
-    private final List<AMapNaviListener> listeners = new ArrayList<>();
-    private final HashMap<Integer, AMapNaviPath> paths = new HashMap<>();
+    private final NaviEngine engine;
 
     private AMapNavi(Context context) {
+        engine = new NaviEngine(context);
+        engine.setBearingProvider(new BearingProvider(context));
     }
 
     public static synchronized AMapNavi getInstance(Context context) {
@@ -36,21 +42,18 @@ public class AMapNavi {
 
     public static synchronized void destroy() {
         if (instance != null) {
-            instance.listeners.clear();
-            instance.paths.clear();
+            instance.engine.releaseResources();
             instance = null;
         }
         destroyed = true;
     }
 
     public void addAMapNaviListener(AMapNaviListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        engine.setNaviListener(listener);
     }
 
     public void removeAMapNaviListener(AMapNaviListener listener) {
-        listeners.remove(listener);
+        engine.removeNaviListener(listener);
     }
 
     /**
@@ -65,22 +68,22 @@ public class AMapNavi {
 
     public boolean calculateDriveRoute(List<NaviLatLng> from, List<NaviLatLng> to, List<NaviLatLng> wayPoints,
                                        int strategy) {
-        return false;
+        return engine.calculateMultiStartEndRoute(from, to, wayPoints, strategy);
     }
 
     public boolean calculateWalkRoute(NaviLatLng from, NaviLatLng to) {
-        return false;
+        return engine.calculateTravelRouteBetween(from, to, TYPE_WALK);
     }
 
     public boolean calculateRideRoute(NaviLatLng from, NaviLatLng to) {
-        return false;
+        return engine.calculateTravelRouteBetween(from, to, TYPE_RIDE);
     }
 
     public HashMap<Integer, AMapNaviPath> getNaviPaths() {
-        return paths;
+        return engine.getMultipleNaviPaths();
     }
 
     public boolean selectRouteId(int routeId) {
-        return paths.containsKey(routeId);
+        return engine.selectRouteBeforeNavi(routeId);
     }
 }

@@ -5,6 +5,8 @@ package com.amap.api.navi.model;
 public class AMapCalcRouteResult {
     private final int errorCode;
     private int[] routeid = new int[0];
+    private String errorDescription;
+    private String errorDetail;
 
     public AMapCalcRouteResult(int errorCode) {
         this.errorCode = errorCode;
@@ -20,5 +22,21 @@ public class AMapCalcRouteResult {
 
     public void setRouteid(int[] routeid) {
         this.routeid = routeid;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+
+    public String getErrorDetail() {
+        return errorDetail;
+    }
+
+    public void setErrorDetail(String errorDetail) {
+        this.errorDetail = errorDetail;
     }
 }

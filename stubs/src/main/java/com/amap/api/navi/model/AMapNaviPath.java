@@ -10,6 +10,8 @@ public class AMapNaviPath {
     private int allTime;
     private String labels = "";
     private List<NaviLatLng> coordList = new ArrayList<>();
+    private int routeType = 1;
+    private List<AMapTrafficStatus> trafficStatuses = new ArrayList<>();
 
     public int getAllLength() {
         return allLength;
@@ -41,5 +43,22 @@ public class AMapNaviPath {
 
     public void setCoordList(List<NaviLatLng> coordList) {
         this.coordList = coordList;
+    }
+
+    /** 1 drive, 2 walk, 3 ride. */
+    public int getRouteType() {
+        return routeType;
+    }
+
+    public void setRouteType(int routeType) {
+        this.routeType = routeType;
+    }
+
+    public List<AMapTrafficStatus> getTrafficStatuses() {
+        return trafficStatuses;
+    }
+
+    public void setTrafficStatuses(List<AMapTrafficStatus> trafficStatuses) {
+        this.trafficStatuses = trafficStatuses;
     }
 }

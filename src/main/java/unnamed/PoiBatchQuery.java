@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 按 POI id 批量查询
+ */
+public class PoiBatchQuery {
+    private List<String> poiIds = new ArrayList<>();
+
+    public List<String> getPoiIds() {
+        return poiIds;
+    }
+
+    public void setPoiIds(List<String> poiIds) {
+        this.poiIds = poiIds;
+    }
+}
