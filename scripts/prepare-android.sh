@@ -15,7 +15,7 @@ for aar in "$t"/aar/*.aar; do
   d=$t/aar-x/$name
   unzip -qo "$aar" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"
-  case $name in support-*) continue ;; esac # classes only: their res clashes with AndroidX's
+  case $name in support-* | viewmodel) continue ;; esac # classes only: their res clashes with AndroidX's
   [ -d "$d/res" ] || continue
   # aapt reads the older syntax only
   v=$d/res/values/values.xml

@@ -43,8 +43,11 @@ object AppConfig {
 }
 
 object RedPackageState {
-    fun isClaimedToday() =
-        KeyValueStore.getString("KEY_RED_PACKAGE_CLAIM_DAY") == SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+    private fun today() = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+
+    fun isClaimedToday() = KeyValueStore.getString("KEY_RED_PACKAGE_CLAIM_DAY") == today()
+
+    fun markClaimedToday() = KeyValueStore.putString("KEY_RED_PACKAGE_CLAIM_DAY", today())
 }
 
 /**

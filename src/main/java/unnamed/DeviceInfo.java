@@ -18,6 +18,7 @@ import android.webkit.WebSettings;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.Utils;
 import com.xiang.yun.common.base.services.IModuleSceneAdService;
 
 import java.util.List;
@@ -77,6 +78,18 @@ public class DeviceInfo {
         return z;
     }
 
+
+    public static boolean isChinaRom() {
+        return isFirstTargetManufacturer() || isSecondTargetManufacturer();
+    }
+
+    public static boolean isHarmonyOrMiui() {
+        return isTargetManufacturer();
+    }
+
+    public static String getNetworkType() {
+        return getNetworkType(Utils.getApp());
+    }
 
     public static String getDeviceId(final Context context) {
         long start = System.currentTimeMillis();

@@ -105,6 +105,7 @@ class NaviEngineTest {
     @Test
     fun unknownPoisReportTheEndThenTheStartError() {
         val engine = NaviEngine(app)
+        engine.setBearingProvider(BearingProvider(app))
         engine.setNaviListener(listener)
 
         engine.calculateDriveRouteByPoi(NaviPoi(null, null, "P0001"), NaviPoi(null, null, "P9999"), null, 10)
@@ -123,6 +124,7 @@ class NaviEngineTest {
     @Test
     fun pushedJsonRouteIsPushedOnlyWithMergeFalseAndItsData() {
         val engine = NaviEngine(app)
+        engine.setBearingProvider(BearingProvider(app))
         engine.setNaviListener(listener)
         val start = NaviPoi("北京站", LatLng(39.902895, 116.427915), null)
         val end = NaviPoi("故宫", LatLng(39.916345, 116.397155), null)

@@ -105,7 +105,7 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         if (LocationPermission.isGranted()) {
             return true
         }
-        ARouter.getInstance().build("/map/LocationPermissionActivity").navigation()
+        ARouter.getInstance().build("/map1/LocationPermissionActivity1").navigation()
         return false
     }
 

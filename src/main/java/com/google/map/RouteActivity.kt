@@ -69,7 +69,7 @@ import unnamed.FeatureFlags
 import unnamed.HandlerUtils
 import unnamed.LocationCache
 import unnamed.LocationHelper
-import unnamed.NumberUtils
+import unnamed.formatDecimal
 import unnamed.StatusBarUtils
 import unnamed.StringUtils
 import unnamed.TipHistory
@@ -178,7 +178,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                 if (path.allTime > 3600) "${path.allTime / 3600}小时${path.allTime % 3600 / 60}分" else "${path.allTime / 60}分钟"
             // allLength is in metres: 999 gives "999 米", 2345 gives one decimal of 2.345 km.
             val distText =
-                if (path.allLength < 1000) "${path.allLength} 米" else "${NumberUtils.formatDecimal(path.allLength * 1.0 / 1000, 1)} 公里"
+                if (path.allLength < 1000) "${path.allLength} 米" else "${formatDecimal(path.allLength * 1.0 / 1000, 1)} 公里"
             holder.setText(R.id.tv_desc, path.labels)
             holder.setText(R.id.tv_time, timeText)
             holder.setText(R.id.tv_km, distText)
@@ -504,7 +504,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                 mapLng.startLongitude = activity.startLatlng!!.longitude
                 mapLng.endLatitude = activity.endLatlng!!.latitude
                 mapLng.endLongitude = activity.endLatlng!!.longitude
-                mapLng.naviType = mapLng.naviType
+                mapLng.naviType = activity.travelMode
                 card.withSerializable("mapLng", mapLng).navigation()
             }
             // Runs on both branches, so the drawn routes are gone when the user returns.
@@ -813,7 +813,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                         if (path.allLength < 1000) {
                             "${path.allLength} 米"
                         } else {
-                            "${NumberUtils.formatDecimal(path.allLength * 1.0 / 1000, 1)} 公里"
+                            "${formatDecimal(path.allLength * 1.0 / 1000, 1)} 公里"
                         }
                     binding.tvRouteInfo.text = "$timeText $distText"
                 }

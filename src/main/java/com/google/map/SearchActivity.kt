@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.map.databinding.ActivitySearchMainBinding
 import com.welvoza.amploc.AMapInputTipsHelper
 import com.welvoza.amploc.room.bean.AMapTip
+import com.zallerix.map.dialog.ClearDialog
 
 import java.util.regex.Pattern
 
@@ -46,7 +47,7 @@ class SearchActivity : AbstractActivity<ActivitySearchMainBinding>() {
 
             // 高亮名称中与关键字匹配的部分
             val text = item.name
-            val pattern = Pattern.compile(keyword)
+            val pattern = Pattern.compile(Pattern.quote(keyword))
             val matcher = pattern.matcher(text)
             val indexList = mutableListOf<Int>()
             while (matcher.find()) {
@@ -113,7 +114,7 @@ class SearchActivity : AbstractActivity<ActivitySearchMainBinding>() {
         }
         binding.ivClearHistory.onClick {
             ClearDialog(this)
-                .setOnConfirmListener {
+                .setDeleteAction {
                     SearchHistoryStore.clear()
                     loadHistory()
                 }

@@ -67,4 +67,10 @@ object AMapInputTipsHelper : ViewModel() {
             }
         }
     }
+
+    fun searchTips(keyword: String, city: String, callback: (List<AMapTip>) -> Unit) = search(keyword, city, callback)
+
+    fun requestInputTips(keyword: String, city: String, callback: (List<AMapTip>) -> Unit) = search(keyword, city, callback)
+
+    fun searchInputTips(keyword: String, city: String, callback: (List<AMapTip>) -> Unit) = search(keyword, city, callback)
 }

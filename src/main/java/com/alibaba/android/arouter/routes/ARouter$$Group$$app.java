@@ -6,6 +6,12 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
+import com.google.map.MapFragment;
+import com.google.map.RouteActivity;
+import com.google.map.SearchActivity;
+import com.renrilin.stepaward.module.loading.AdLoadingActivity;
+import com.zallerix.map.activity.LocationPermissionActivity;
+
 import unnamed.AmapNavServiceImpl;
 
 /**
@@ -16,5 +22,16 @@ public class ARouter$$Group$$app implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/amap4/IModuleAmapNavService", RouteMeta.build(RouteType.PROVIDER, AmapNavServiceImpl.class,
                 "/amap4/imoduleamapnavservice", "amap4", null, -1, Integer.MIN_VALUE));
+        atlas.put("/router/MapFragment", RouteMeta.build(RouteType.FRAGMENT, MapFragment.class,
+                "/router/mapfragment", "router", null, -1, Integer.MIN_VALUE));
+        atlas.put("/map/SearchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class,
+                "/map/searchactivity", "map", null, -1, Integer.MIN_VALUE));
+        atlas.put("/map/RouteActivity", RouteMeta.build(RouteType.ACTIVITY, RouteActivity.class,
+                "/map/routeactivity", "map", null, -1, Integer.MIN_VALUE));
+        atlas.put("/map1/LocationPermissionActivity1", RouteMeta.build(RouteType.ACTIVITY,
+                LocationPermissionActivity.class, "/map1/locationpermissionactivity1", "map1", null, -1,
+                Integer.MIN_VALUE));
+        atlas.put("/loading/AdLoadingActivity", RouteMeta.build(RouteType.ACTIVITY, AdLoadingActivity.class,
+                "/loading/adloadingactivity", "loading", null, -1, Integer.MIN_VALUE));
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the AMap navigation engine's core (an engine that can't be had here). Its route calls compute
 // routes between the given points: the length is the distance along them, the time comes from a speed per travel
 // mode, and a drive strategy asking for several routes (tens digit 1, as AMapNavi.strategyConvert folds it) gives
-// three alternatives. Routes are reported to the observer that init() was given; the other calls keep what they
-// are given.
+// three alternatives; a walk or ride longer than 100 km fails with code 20 (too far). Routes are reported to the
+// observer that init() was given; the other calls keep what they are given.
 package com.autonavi.amap.navicore;
 
 import android.location.Location;
@@ -44,6 +44,7 @@ public class AMapNaviCoreManager {
     public static final int ROUTE_DRIVE = 1;
     private static final int FIRST_PATH_ID = 12;
     private static final String[] LABELS = {"推荐", "方案二", "方案三"};
+    private static final int TRAVEL_LIMIT_METERS = 100_000;
     /** Metres per second: drive 60 km/h, walk 5 km/h, ride 15 km/h. */
     private static final Map<Integer, Double> SPEEDS = new HashMap<>();
 
@@ -397,6 +398,12 @@ public class AMapNaviCoreManager {
             }
             return false;
         }
+        if (type != ROUTE_DRIVE && distanceAlong(points) > TRAVEL_LIMIT_METERS) {
+            if (target != null) {
+                target.onRouteFailure(20);
+            }
+            return false;
+        }
         lastStart = start;
         lastEnd = end;
         lastWays = ways;
@@ -434,7 +441,7 @@ public class AMapNaviCoreManager {
         return points;
     }
 
-    private static List<Route> routesAlong(int type, List<NaviLatLng> points, int count) {
+    private static float distanceAlong(List<NaviLatLng> points) {
         float distance = 0;
         float[] leg = new float[1];
         for (int i = 1; i < points.size(); i++) {
@@ -443,6 +450,11 @@ public class AMapNaviCoreManager {
             Location.distanceBetween(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude(), leg);
             distance += leg[0];
         }
+        return distance;
+    }
+
+    private static List<Route> routesAlong(int type, List<NaviLatLng> points, int count) {
+        float distance = distanceAlong(points);
         double speed = SPEEDS.containsKey(type) ? SPEEDS.get(type) : SPEEDS.get(ROUTE_DRIVE);
         List<Route> result = new ArrayList<>();
         for (int i = 0; i < count; i++) {
