@@ -16,8 +16,7 @@ import com.renrilin.stepaward.base.view.FakeStatusBar;
 import com.amap.api.maps.MapView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLImageButton;
-import com.elrivel.variant_field.R$id;
-import com.elrivel.variant_field.R$layout;
+import com.elrivel.variant_field.R;
 
 public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
@@ -89,7 +88,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_home, parent, false);
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,73 +99,73 @@ public final class FragmentHomeBinding implements ViewBinding {
     public static FragmentHomeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.btn_locate;
+            id = R.id.btn_locate;
             ImageButton btnLocate = (ImageButton) rootView.findViewById(id);
             if (btnLocate == null) {
                 break missingId;
             }
 
-            id = R$id.btn_zoom_in;
+            id = R.id.btn_zoom_in;
             ImageButton btnZoomIn = (ImageButton) rootView.findViewById(id);
             if (btnZoomIn == null) {
                 break missingId;
             }
 
-            id = R$id.btn_zoom_out;
+            id = R.id.btn_zoom_out;
             ImageButton btnZoomOut = (ImageButton) rootView.findViewById(id);
             if (btnZoomOut == null) {
                 break missingId;
             }
 
-            id = R$id.change_type;
+            id = R.id.change_type;
             ImageButton changeType = (ImageButton) rootView.findViewById(id);
             if (changeType == null) {
                 break missingId;
             }
 
-            id = R$id.fake_status_bar;
+            id = R.id.fake_status_bar;
             FakeStatusBar fakeStatusBar = (FakeStatusBar) rootView.findViewById(id);
             if (fakeStatusBar == null) {
                 break missingId;
             }
 
-            id = R$id.ivFeedback;
+            id = R.id.ivFeedback;
             ImageView ivFeedback = (ImageView) rootView.findViewById(id);
             if (ivFeedback == null) {
                 break missingId;
             }
 
-            id = R$id.ivNoPermission;
+            id = R.id.ivNoPermission;
             BLConstraintLayout ivNoPermission = (BLConstraintLayout) rootView.findViewById(id);
             if (ivNoPermission == null) {
                 break missingId;
             }
 
-            id = R$id.navi_view;
+            id = R.id.navi_view;
             MapView naviView = (MapView) rootView.findViewById(id);
             if (naviView == null) {
                 break missingId;
             }
 
-            id = R$id.routeBt;
+            id = R.id.routeBt;
             BLImageButton routeBt = (BLImageButton) rootView.findViewById(id);
             if (routeBt == null) {
                 break missingId;
             }
 
-            id = R$id.text;
+            id = R.id.text;
             TextView text = (TextView) rootView.findViewById(id);
             if (text == null) {
                 break missingId;
             }
 
-            id = R$id.tv_error_time;
+            id = R.id.tv_error_time;
             TextView tvErrorTime = (TextView) rootView.findViewById(id);
             if (tvErrorTime == null) {
                 break missingId;
             }
 
-            id = R$id.tvInfo;
+            id = R.id.tvInfo;
             TextView tvInfo = (TextView) rootView.findViewById(id);
             if (tvInfo == null) {
                 break missingId;

@@ -117,9 +117,9 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         AnalyticsTracker.track("app_activity", "activity_name", "路线导航方案", "activity_state", "点击出行方案")
 
         val drawable = DrawableCreator.Builder()  // 使用DrawableCreator创建背景Drawable
-            .setCornersRadius(SizeUtils.dp2px(12f))  //设置圆角的半径，这里传入的参数dp2px(12f)可能通过一个工具类将dp（密度独立像素）转换为px（像素）
+            .setCornersRadius(SizeUtils.dp2px(12f).toFloat())  //设置圆角的半径，这里传入的参数dp2px(12f)可能通过一个工具类将dp（密度独立像素）转换为px（像素）
             .setSolidColor(Color.parseColor("#FFFFFF"))  //设置背景的实心颜色，这里使用的是白色
-            .setStrokeWidth(DensityUtil.dp(2f))  // 设置边框宽度
+            .setStrokeWidth(DensityUtil.dp(2f).toFloat())  // 设置边框宽度
             .build()
         view.background = drawable
 
@@ -596,7 +596,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
 
         if (routeViews.isNotEmpty()) {
             val drawable = DrawableCreator.Builder()  // 使用DrawableCreator创建背景Drawable
-                .setCornersRadius(SizeUtils.dp2px(12f))  //设置圆角的半径，这里传入的参数dp2px(12f)可能通过一个工具类将dp（密度独立像素）转换为px（像素）
+                .setCornersRadius(SizeUtils.dp2px(12f).toFloat())  //设置圆角的半径，这里传入的参数dp2px(12f)可能通过一个工具类将dp（密度独立像素）转换为px（像素）
                 .setSolidColor(Color.parseColor("#FFFFFF"))  //设置背景的实心颜色，这里使用的是白色
                 .build()
             routeViews[0].background = drawable
@@ -655,7 +655,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         for (i in routeViews.indices) {
             // 设置灰色背景
             val drawable = DrawableCreator.Builder()  // 使用DrawableCreator创建背景Drawable
-                .setCornersRadius(SizeUtils.dp2px(12f))  //设置圆角的半径，这里传入的参数dp2px(12f)可能通过一个工具类将dp（密度独立像素）转换为px（像素）
+                .setCornersRadius(SizeUtils.dp2px(12f).toFloat())  //设置圆角的半径，这里传入的参数dp2px(12f)可能通过一个工具类将dp（密度独立像素）转换为px（像素）
                 .setSolidColor(Color.parseColor("#F5F6F7"))  //设置背景的实心颜色，这里使用的是灰色
                 .build()
             routeViews[i].background = drawable

@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment() {
             AnalyticsTracker.track("page_click", "page_name", "首页")
             map?.moveCamera(CameraUpdateFactory.zoomOut())
         }
-        binding.routeButton.setOnClickListener {
+        binding.routeBt.setOnClickListener {
             AnalyticsTracker.track("page_click", "page_name", "首页")
             AnalyticsTracker.track(
                 "app_activity",
@@ -137,7 +137,7 @@ class HomeFragment : BaseFragment() {
             if (!checkLocationPermission()) return@setOnClickListener
             startActivity(Intent(requireActivity(),RestRouteShowActivity::class.java))
         }
-        binding.errorTimeText.click {
+        binding.tvErrorTime.click {
             // Set before leaving for system date settings so onResume rechecks the date on return.
             needsDateCheck = true
             startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment() {
         )
         scheduleLocationMarker()
         requestLocation()
-        binding.infoText.text =
+        binding.tvInfo.text =
             "地图服务由高德地图提供\n审图号：${map?.mapContentApprovalNumber}\n测绘资质：甲测资字11111093"
     }
 
@@ -257,9 +257,9 @@ class HomeFragment : BaseFragment() {
 
     private fun updatePermissionView() {
         if (PermissionManager.hasLocationPermission()) {
-            binding.noPermissionLayout.gone()
+            binding.ivNoPermission.gone()
         } else {
-            binding.noPermissionLayout.visible()
+            binding.ivNoPermission.visible()
         }
     }
 
@@ -297,9 +297,9 @@ class HomeFragment : BaseFragment() {
         if (DateStore.lastDate() == 0L) {
             DateStore.observe { date ->
                 if (isOlderThanSixMonths(date)) {
-                    binding.errorTimeText.visible()
+                    binding.tvErrorTime.visible()
                 } else {
-                    binding.errorTimeText.gone()
+                    binding.tvErrorTime.gone()
                 }
             }
         } else if (needsDateCheck) {
@@ -307,9 +307,9 @@ class HomeFragment : BaseFragment() {
             // tapped again.
             needsDateCheck = false
             if (isOlderThanSixMonths(DateStore.lastDate())) {
-                binding.errorTimeText.visible()
+                binding.tvErrorTime.visible()
             } else {
-                binding.errorTimeText.gone()
+                binding.tvErrorTime.gone()
                 // The map setup runs again once the date is within range.
                 initMapSettings()
             }

@@ -10,7 +10,7 @@ import java.util.Map;
  * from ARouter$$Group$$app.
  */
 public class ARouter$$Root$$app implements IRouteRoot {
-    private static final String[] GROUPS = {"amap4", "router", "map", "map1", "loading"};
+    private static final String[] GROUPS = {"amap4", "router", "map", "map1", "loading", "rout"};
 
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
