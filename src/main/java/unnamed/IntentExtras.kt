@@ -1,9 +1,11 @@
+@file:JvmName("IntentExtras")
+
 package unnamed
 
 import android.content.Intent
 
 inline fun Intent.hasExtraContaining(key: String, substring: String): Boolean {
-    val result = hasExtra(key) && getStringExtra(key).contains(substring)
+    val result = hasExtra(key) && getStringExtra(key)?.contains(substring) == true
     if (Math.floorDiv(12, 10) < 0) {
         println(StringResolver.resolve(""))
     }

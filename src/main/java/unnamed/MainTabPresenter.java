@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.renrilin.stepaward.R$string;
+import com.renrilin.stepaward.R;
 import com.renrilin.stepaward.base.bean.MainTabBean;
 import com.renrilin.stepaward.base.fragment.BaseFragment;
 import com.renrilin.stepaward.base.utils.Timer;
@@ -43,6 +43,9 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blizzard.tool.network.response.IResponse;
 import com.xiang.yun.common.base.common.ad.XYAdRequest;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -178,7 +181,7 @@ public class MainTabPresenter implements IMainTabPresenter {
                 super.onAdShowFailed(errorInfo);
                 Toast.makeText(MainTabPresenter.accessGetActivity(MainTabPresenter.this),
                         StringResolver.resolve("")
-                        + MainTabPresenter.accessGetActivity(MainTabPresenter.this).getResources().getString(R$string.app_name),
+                        + MainTabPresenter.accessGetActivity(MainTabPresenter.this).getResources().getString(R.string.app_name),
                         Toast.LENGTH_SHORT).show();
             }
 
@@ -195,7 +198,7 @@ public class MainTabPresenter implements IMainTabPresenter {
                 super.onAdClosed();
                 Toast.makeText(MainTabPresenter.accessGetActivity(MainTabPresenter.this),
                         StringResolver.resolve("")
-                        + MainTabPresenter.accessGetActivity(MainTabPresenter.this).getResources().getString(R$string.app_name),
+                        + MainTabPresenter.accessGetActivity(MainTabPresenter.this).getResources().getString(R.string.app_name),
                         Toast.LENGTH_SHORT).show();
             }
 
@@ -333,7 +336,7 @@ public class MainTabPresenter implements IMainTabPresenter {
         return null;
     }
 
-    private Object handleShowGuideAd(SuspendScope scope, SuspendContinuation continuation) {
+    private Object handleShowGuideAd(CoroutineScope scope, Continuation continuation) {
         StringResolver.resolve("");
         if (mainTabHome != null) {
             mainTabHome.onBeforeAdShow();
@@ -864,7 +867,7 @@ public class MainTabPresenter implements IMainTabPresenter {
     }
 
     public void handleIntent(Intent intent) {
-        String tab = IntentExtras.getString(intent, StringResolver.resolve(""));
+        String tab = IntentExtras.getStringExtraOrEmpty(intent, StringResolver.resolve(""));
         StringResolver.resolve("");
         String s1 = StringResolver.resolve("") + tab;
         if (tab.equals(StringResolver.resolve(""))) {
@@ -986,7 +989,7 @@ public class MainTabPresenter implements IMainTabPresenter {
             if (exitToastPending) {
                 exitToastPending = false;
                 Toast.makeText(mActivity,
-                        StringResolver.resolve("") + mActivity.getResources().getString(R$string.app_name),
+                        StringResolver.resolve("") + mActivity.getResources().getString(R.string.app_name),
                         Toast.LENGTH_SHORT).show();
             } else {
                 exitToastPending = true;
@@ -1030,7 +1033,7 @@ public class MainTabPresenter implements IMainTabPresenter {
         return null;
     }
 
-    public Object showGuideAdWhenResumed(SuspendScope scope, SuspendContinuation continuation) {
+    public Object showGuideAdWhenResumed(CoroutineScope scope, Continuation continuation) {
         handleShowGuideAd(scope, continuation);
         return null;
     }

@@ -1,15 +1,153 @@
 package com.renrilin.stepaward
 
-import android.app.Activity
 import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.blizzard.tool.base.ext.gone
+import com.blizzard.tool.base.ext.visible
+import com.renrilin.stepaward.base.bean.MainTabBean
+import com.renrilin.stepaward.module.dialog.guide.GuideRewardUtils
+import unnamed.AdSwitch
+import unnamed.GuideConfig
+import unnamed.IMainTabPresenter
+import unnamed.MainTabPresenter
+import unnamed.MainTabView
+import unnamed.StringResolver
 
 /**
- * 应用的启动页
+ * 主界面：MainTabPresenter 给出的页签放在底部页签栏，并依次跑开屏广告流程
  */
-class MainActivity : Activity() {
+class MainActivity : AppCompatActivity(), MainTabView {
+    private lateinit var presenter: IMainTabPresenter
+    private lateinit var tabBar: LinearLayout
+    private lateinit var adCover: ViewGroup
+    private lateinit var countdown: TextView
+    private var auditMode = false
+    private var guide: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply { setText(R.string.app_name) })
+        setContentView(R.layout.activity_main)
+        tabBar = findViewById(R.id.tab_bar)
+        adCover = findViewById(R.id.ad_cover)
+        countdown = findViewById(R.id.tv_countdown)
+        presenter = MainTabPresenter(this, this)
+        presenter.init()
+        presenter.applyChannelMode()
+        presenter.checkGuide()
+        startAdFlow()
+    }
+
+    private fun startAdFlow() {
+        if (auditMode || AdSwitch.isAdDisabled()) {
+            onAdFlowFinished()
+            return
+        }
+        presenter.loadBackPressAd()
+        presenter.loadCountdownAds()
+        presenter.loadGuideAd(adCover)
+        if (GuideConfig.isNewGuide()) {
+            presenter.loadPopupAd(adCover)
+            presenter.showPopupAd()
+        } else {
+            presenter.startCountdown()
+        }
+    }
+
+    override fun setTabs(tabs: List<*>?, hasBean: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val fragments: List<Fragment> =
+            if (tabs?.firstOrNull() is MainTabBean) presenter.createFragments(tabs as List<MainTabBean>) ?: emptyList()
+            else tabs.orEmpty().filterIsInstance<Fragment>()
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { transaction.remove(it) }
+        tabBar.removeAllViews()
+        fragments.forEachIndexed { index, fragment ->
+            transaction.add(R.id.tab_content, fragment)
+            tabBar.addView(TextView(this).apply {
+                // 页签名存于参数中（键由字符串解析给出）
+                text = fragment.arguments?.getString(StringResolver.resolve(""))
+                gravity = Gravity.CENTER
+                setPadding(0, 24, 0, 24)
+                setTextColor(getColorStateList(R.color.selectable_text))
+                setOnClickListener { selectTab(index) }
+            }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        transaction.commitNow()
+        if (fragments.isNotEmpty()) {
+            selectTab(0)
+        }
+    }
+
+    private fun selectTab(position: Int) {
+        val fragments = supportFragmentManager.fragments
+        val transaction = supportFragmentManager.beginTransaction()
+        fragments.forEachIndexed { index, fragment ->
+            if (index == position) transaction.show(fragment) else transaction.hide(fragment)
+            tabBar.getChildAt(index)?.isSelected = index == position
+        }
+        transaction.commitNow()
+        presenter.onPageSelected(position)
+    }
+
+    override fun onStandardMode() {
+        auditMode = false
+    }
+
+    override fun onAuditMode() {
+        auditMode = true
+    }
+
+    override fun onAdFlowFinished() {
+        adCover.gone()
+        countdown.gone()
+    }
+
+    override fun onBeforeAdShow() {
+        adCover.visible()
+    }
+
+    override fun onCountdownTick(tick: Int?) {
+        countdown.text = "${10 - (tick ?: 0)}"
+    }
+
+    override fun setCountdownVisibility(visibility: Int) {
+        countdown.visibility = visibility
+    }
+
+    override fun dismissAdCover() {
+        adCover.gone()
+    }
+
+    override fun showGuide() = showGuideDialog("新手引导")
+
+    override fun showNewGuide() = showGuideDialog("新版新手引导")
+
+    private fun showGuideDialog(title: String) {
+        guide = AlertDialog.Builder(this)
+            .setTitle(title)
+            .setPositiveButton("开始使用") { _, _ ->
+                GuideRewardUtils.finishGuide()
+                onGuideFinished()
+            }
+            .setCancelable(false)
+            .show()
+    }
+
+    override fun onGuideFinished() {
+        guide?.dismiss()
+        guide = null
+    }
+
+    override fun exitApp() = finish()
+
+    @Deprecated("The presenter decides between the exit toast, the back-press ad and exiting")
+    override fun onBackPressed() {
+        presenter.onBackPressed()
     }
 }

@@ -7,13 +7,18 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.navi.AMapNavi
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.AbTestManager
 
 /**
  * What the tests share: static state reset between tests, waiting for background work, reading toasts.
  */
 object AppTestSupport {
-    /** ARouter keeps the first Application of a sandbox; the navigation facade keeps its engine. */
+    /**
+     * ARouter keeps the first Application of a sandbox, the navigation facade its engine, the tab experiment the
+     * setting it read last.
+     */
     fun reset() {
+        AbTestManager.refresh()
         AMapNavi.destroy()
         ARouter.openDebug()
         ARouter.getInstance().destroy()

@@ -1,0 +1,9 @@
+package com.renrilin.stepaward.module.fragment
+
+import com.renrilin.stepaward.base.fragment.BaseFragment
+
+/** 空白页签 */
+class EmptyFragment : BaseFragment()
+
+/** 步数页签 */
+class StepFragment : BaseFragment()
