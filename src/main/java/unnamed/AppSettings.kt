@@ -36,6 +36,10 @@ object FeatureFlags {
     fun isEnabled(channel: String) = ChannelUtils.getChannel(Utils.getApp()) == channel
 
     fun isDirectNaviEnabled() = AppSettings.get("direct_navi").toBoolean()
+
+    fun isFlowEnabled() = AppSettings.get("flow_enabled").toBoolean()
+
+    fun isMapLevelEnabled() = AppSettings.get("map_level").toBoolean()
 }
 
 object AppConfig {

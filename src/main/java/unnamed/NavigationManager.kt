@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
+import com.renrilin.stepaward.MainActivity
 import com.renrilin.stepaward.base.fragment.BaseFragment
 import com.renrilin.stepaward.module.fragment.EmptyFragment
 
@@ -25,6 +26,8 @@ class NavigationManager private constructor() {
     fun getContentModule() = tabModule
 
     fun getExtraModule() = tabModule
+
+    fun getRouter() = Router
 
     fun getNavigationCallback() = navigationCallback
 
@@ -73,6 +76,13 @@ class TabModule {
     fun createTab491Fragment() = EmptyFragment()
 
     fun createTab691Fragment() = EmptyFragment()
+}
+
+/**
+ * 启动目标：从外部回到应用时打开的页面
+ */
+object Router {
+    fun getLaunchTarget(): Any = MainActivity()
 }
 
 /**

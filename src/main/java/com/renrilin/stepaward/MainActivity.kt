@@ -13,14 +13,16 @@ import com.blizzard.tool.base.ext.visible
 import com.renrilin.stepaward.base.bean.MainTabBean
 import com.renrilin.stepaward.module.dialog.guide.GuideRewardUtils
 import unnamed.AdSwitch
+import unnamed.FloatWindowManager
 import unnamed.GuideConfig
 import unnamed.IMainTabPresenter
 import unnamed.MainTabPresenter
 import unnamed.MainTabView
+import unnamed.NotificationLauncher
 import unnamed.StringResolver
 
 /**
- * 主界面：MainTabPresenter 给出的页签放在底部页签栏，并依次跑开屏广告流程
+ * 主界面：MainTabPresenter 给出的页签放在底部页签栏，并依次跑开屏广告流程；随后发出常驻通知、检查悬浮窗
  */
 class MainActivity : AppCompatActivity(), MainTabView {
     private lateinit var presenter: IMainTabPresenter
@@ -41,6 +43,8 @@ class MainActivity : AppCompatActivity(), MainTabView {
         presenter.applyChannelMode()
         presenter.checkGuide()
         startAdFlow()
+        NotificationLauncher.showFlowNotification(application)
+        FloatWindowManager.checkAndShowFloat()
     }
 
     private fun startAdFlow() {

@@ -26,13 +26,14 @@ import androidx.annotation.NonNull;
 import com.renrilin.stepaward.R;
 import com.renrilin.stepaward.base.utils.Rom;
 import com.renrilin.stepaward.module.lauch.LaunchAdOutActivity;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieResult;
 import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.noah.flownotify.NewFlowNotification;
 
-import unnamed.AnimationData;
-import unnamed.AnimationLoader;
 import unnamed.AppState;
 import unnamed.DimenUtils;
 import unnamed.EventLogger;
@@ -40,7 +41,6 @@ import unnamed.FeatureFlags;
 import unnamed.IntentExtras;
 import unnamed.NavigationManager;
 import unnamed.PreviewState;
-import unnamed.ResultTask;
 import unnamed.RomActivityLauncher;
 import unnamed.StatTracker;
 import unnamed.StringDecryptor;
@@ -135,6 +135,7 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
+            setTouchEventsEnabled(true);
             String tag3 = StringDecryptor.decrypt("");
             tag3 = StringDecryptor.decrypt("");
             recreateTemplate();
@@ -830,20 +831,20 @@ public class LiveWallpaperService extends WallpaperService {
                 canvas.save();
                 canvas.translate(0, DimenUtils.dp(40));
                 previewAnimation = new LottieDrawable();
-                previewAnimation.oOoooO0(true);
+                previewAnimation.enableMergePathsForKitKatAndAbove(true);
                 previewAnimation.setCallback(this);
-                previewAnimation.o00o0O0(0.5f);
+                previewAnimation.setScale(0.5f);
                 previewAnimation.setBounds(0, 0, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
                 String aniPath = StringDecryptor.decrypt("");
-                ResultTask<AnimationData> task = AnimationLoader.fromAsset(getContext(), aniPath);
-                AnimationData composition = task.getValue();
-                previewAnimation.oOo0o00(composition);
-                previewAnimation.OooOOOO(-1);
+                LottieResult<LottieComposition> task = LottieCompositionFactory.fromAssetSync(getContext(), aniPath);
+                LottieComposition composition = task.getValue();
+                previewAnimation.setComposition(composition);
+                previewAnimation.setRepeatCount(-1);
                 int translateX = ScreenUtils.getScreenWidth() / 2;
                 int translateY = ScreenUtils.getScreenHeight() - previewAnimation.getIntrinsicHeight() * 2;
                 canvas.translate(translateX, translateY);
                 previewAnimation.draw(canvas);
-                previewAnimation.OO00o(animation -> onPreviewAnimationEnd(animation));
+                previewAnimation.addAnimatorUpdateListener(animation -> onPreviewAnimationEnd(animation));
                 canvas.restore();
                 previewAnimation.start();
                 if (67108864L > System.currentTimeMillis()) {
@@ -855,19 +856,19 @@ public class LiveWallpaperService extends WallpaperService {
                 canvas.save();
                 canvas.translate(0, DimenUtils.dp(40));
                 if (midAnimation != null) {
-                    midAnimation.oO00OoO0();
-                    midAnimation.o00O0o0();
+                    midAnimation.cancelAnimation();
+                    midAnimation.removeAllUpdateListeners();
                     midAnimation = null;
                 }
                 midAnimation = new LottieDrawable();
-                midAnimation.oOoooO0(true);
+                midAnimation.enableMergePathsForKitKatAndAbove(true);
                 midAnimation.setCallback(this);
-                midAnimation.o00o0O0(0.5f);
+                midAnimation.setScale(0.5f);
                 String filePath = StringDecryptor.decrypt("");
-                ResultTask<AnimationData> task = AnimationLoader.fromAsset(getContext(), filePath);
-                AnimationData composition = task.getValue();
-                midAnimation.oOo0o00(composition);
-                midAnimation.OooOOOO(-1);
+                LottieResult<LottieComposition> task = LottieCompositionFactory.fromAssetSync(getContext(), filePath);
+                LottieComposition composition = task.getValue();
+                midAnimation.setComposition(composition);
+                midAnimation.setRepeatCount(-1);
                 midAnimation.draw(canvas);
                 canvas.restore();
                 midAnimation.start();
@@ -886,31 +887,31 @@ public class LiveWallpaperService extends WallpaperService {
             public final void drawTopTemplate(Canvas canvas, String pageName) {
                 canvas.save();
                 if (topAnimation != null) {
-                    topAnimation.oO00OoO0();
-                    topAnimation.o00O0o0();
+                    topAnimation.cancelAnimation();
+                    topAnimation.removeAllUpdateListeners();
                     topAnimation = null;
                 }
                 topAnimation = new LottieDrawable();
-                topAnimation.oOoooO0(true);
+                topAnimation.enableMergePathsForKitKatAndAbove(true);
                 topAnimation.setCallback(this);
                 float heightFactor = 1.5f;
-                ResultTask<AnimationData> task;
+                LottieResult<LottieComposition> task;
                 if (pageName.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
-                    task = AnimationLoader.fromAsset(getContext(), StringDecryptor.decrypt(""));
-                    topAnimation.o00o0O0(0.5f);
+                    task = LottieCompositionFactory.fromAssetSync(getContext(), StringDecryptor.decrypt(""));
+                    topAnimation.setScale(0.5f);
                 } else if (pageName.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
-                    task = AnimationLoader.fromAsset(getContext(), StringDecryptor.decrypt(""));
-                    topAnimation.o00o0O0(0.35f);
+                    task = LottieCompositionFactory.fromAssetSync(getContext(), StringDecryptor.decrypt(""));
+                    topAnimation.setScale(0.35f);
                     heightFactor = 2.5f;
                 } else {
-                    topAnimation.o00o0O0(0.5f);
-                    task = AnimationLoader.fromAsset(getContext(), StringDecryptor.decrypt(""));
+                    topAnimation.setScale(0.5f);
+                    task = LottieCompositionFactory.fromAssetSync(getContext(), StringDecryptor.decrypt(""));
                 }
                 int screenWidth = ScreenUtils.getScreenWidth();
-                AnimationData composition = task.getValue();
-                topAnimation.oOo0o00(composition);
-                topAnimation.OooOOOO(-1);
-                topAnimation.OO00o(animation -> onTopAnimationEnd(pageName, animation));
+                LottieComposition composition = task.getValue();
+                topAnimation.setComposition(composition);
+                topAnimation.setRepeatCount(-1);
+                topAnimation.addAnimatorUpdateListener(animation -> onTopAnimationEnd(pageName, animation));
                 int intrinsicWidth = topAnimation.getIntrinsicWidth();
                 int intrinsicHeight = topAnimation.getIntrinsicHeight();
                 String resultTag1 = StringDecryptor.decrypt("");
@@ -937,8 +938,8 @@ public class LiveWallpaperService extends WallpaperService {
                 if (isVisible() && !isSurfaceDestroyed() && AppState.INSTANCE.getCurrentPage().equalsIgnoreCase(pageFilePath)) {
                     redrawTemplate(false);
                 } else {
-                    topAnimation.oO00OoO0();
-                    topAnimation.o00O0o0();
+                    topAnimation.cancelAnimation();
+                    topAnimation.removeAllUpdateListeners();
                     topAnimation = null;
                 }
                 for (int i = 0; i < 10; i++) {}
@@ -947,14 +948,14 @@ public class LiveWallpaperService extends WallpaperService {
             public final void drawBottomTemplate(Canvas canvas, String pageName) {
                 canvas.save();
                 if (bottomAnimation != null) {
-                    bottomAnimation.oO00OoO0();
-                    bottomAnimation.o00O0o0();
+                    bottomAnimation.cancelAnimation();
+                    bottomAnimation.removeAllUpdateListeners();
                     bottomAnimation = null;
                 }
                 bottomAnimation = new LottieDrawable();
-                bottomAnimation.oOoooO0(true);
+                bottomAnimation.enableMergePathsForKitKatAndAbove(true);
                 bottomAnimation.setCallback(this);
-                bottomAnimation.o00o0O0(0.5f);
+                bottomAnimation.setScale(0.5f);
                 String filePath = pageName.equalsIgnoreCase(StringDecryptor.decrypt(""))
                         ? StringDecryptor.decrypt("")
                         : pageName.equalsIgnoreCase(StringDecryptor.decrypt(""))
@@ -962,11 +963,11 @@ public class LiveWallpaperService extends WallpaperService {
                         : pageName.equalsIgnoreCase(StringDecryptor.decrypt(""))
                         ? StringDecryptor.decrypt("")
                         : StringDecryptor.decrypt("");
-                ResultTask<AnimationData> task = AnimationLoader.fromAsset(getContext(), filePath);
-                AnimationData composition = task.getValue();
-                bottomAnimation.oOo0o00(composition);
-                bottomAnimation.OooOOOO(-1);
-                bottomAnimation.OO00o(animation -> onBottomAnimationEnd(pageName, animation));
+                LottieResult<LottieComposition> task = LottieCompositionFactory.fromAssetSync(getContext(), filePath);
+                LottieComposition composition = task.getValue();
+                bottomAnimation.setComposition(composition);
+                bottomAnimation.setRepeatCount(-1);
+                bottomAnimation.addAnimatorUpdateListener(animation -> onBottomAnimationEnd(pageName, animation));
                 int translateX = (int) (ScreenUtils.getScreenWidth() - bottomAnimation.getIntrinsicWidth());
                 int translateY = (int) (ScreenUtils.getScreenHeight() - bottomAnimation.getIntrinsicHeight() - DimenUtils.dp(220));
                 canvas.translate(translateX, translateY);
@@ -986,8 +987,8 @@ public class LiveWallpaperService extends WallpaperService {
                 if (isVisible() && !isSurfaceDestroyed() && AppState.INSTANCE.getCurrentPage().equalsIgnoreCase(pageFilePath)) {
                     redrawTemplate(false);
                 } else {
-                    bottomAnimation.oO00OoO0();
-                    bottomAnimation.o00O0o0();
+                    bottomAnimation.cancelAnimation();
+                    bottomAnimation.removeAllUpdateListeners();
                     bottomAnimation = null;
                 }
                 for (int i = 0; i < 10; i++) {}
@@ -1018,23 +1019,23 @@ public class LiveWallpaperService extends WallpaperService {
             public void surfaceDestroyed(SurfaceHolder holder) {
                 destroyed = true;
                 if (previewAnimation != null) {
-                    previewAnimation.oO00OoO0();
-                    previewAnimation.o00O0o0();
+                    previewAnimation.cancelAnimation();
+                    previewAnimation.removeAllUpdateListeners();
                     previewAnimation = null;
                 }
                 if (midAnimation != null) {
-                    midAnimation.oO00OoO0();
-                    midAnimation.o00O0o0();
+                    midAnimation.cancelAnimation();
+                    midAnimation.removeAllUpdateListeners();
                     midAnimation = null;
                 }
                 if (topAnimation != null) {
-                    topAnimation.oO00OoO0();
-                    topAnimation.o00O0o0();
+                    topAnimation.cancelAnimation();
+                    topAnimation.removeAllUpdateListeners();
                     topAnimation = null;
                 }
                 if (bottomAnimation != null) {
-                    bottomAnimation.oO00OoO0();
-                    bottomAnimation.o00O0o0();
+                    bottomAnimation.cancelAnimation();
+                    bottomAnimation.removeAllUpdateListeners();
                     bottomAnimation = null;
                 }
                 if (67108864L > System.currentTimeMillis()) {
