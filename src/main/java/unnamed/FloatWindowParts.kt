@@ -56,7 +56,7 @@ class FloatViewHelper {
 }
 
 /**
- * 悬浮窗权限说明弹窗，确认后打开系统设置
+ * 悬浮窗权限说明弹窗，确认后打开系统设置；disposables 收着权限引导页的轮询
  */
 class PermissionDialogManager private constructor() {
     fun showDialog(activity: Activity, type: Int, requestCode: Int) {
@@ -74,6 +74,9 @@ class PermissionDialogManager private constructor() {
 
     companion object {
         private val instance = PermissionDialogManager()
+
+        @JvmField
+        val disposables = io.reactivex.disposables.CompositeDisposable()
 
         @JvmStatic
         fun getInstance() = instance

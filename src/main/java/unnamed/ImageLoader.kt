@@ -5,8 +5,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.image.scanner.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -32,22 +39,22 @@ object ImageLoader {
         @DrawableRes placeholderRes: Int,
         @DrawableRes errorRes: Int,
         isCrossFade: Boolean,
-        transformation: w90<Bitmap>?,
-        diskCacheStrategy: xa0 = xa0.o0oo0oO
-    ): hh0 {
-        val requestOptions = hh0()
-            .OO00o()
-            .ooOOOO00(placeholderRes)
-            .oOooO00(errorRes)
+        transformation: Transformation<Bitmap>?,
+        diskCacheStrategy: DiskCacheStrategy = DiskCacheStrategy.ALL
+    ): RequestOptions {
+        val requestOptions = RequestOptions()
+            .dontAnimate()
+            .placeholder(placeholderRes)
+            .error(errorRes)
 
-            .ooOooo0(DecodeFormat.PREFER_ARGB_8888)// 显示最优质的图片
-            .oOOOO0O(Priority.NORMAL)
-            .OO0O00O(diskCacheStrategy)
+            .format(DecodeFormat.PREFER_ARGB_8888)// 显示最优质的图片
+            .priority(Priority.NORMAL)
+            .diskCacheStrategy(diskCacheStrategy)
         if (isCrossFade) {
-            requestOptions.ooOo0O00()
+            requestOptions.centerCrop()
         }
         if (transformation != null) {
-            requestOptions.OO(ee0(), transformation)
+            requestOptions.transform(CenterCrop(), transformation)
         }
 
         return requestOptions
@@ -55,17 +62,17 @@ object ImageLoader {
 
     private fun loadImage(
         context: Context, url: String?,
-        requestOptions: hh0, image: ImageView
+        requestOptions: RequestOptions, image: ImageView
     ) {
 
         // 检查Activity是否已经被销毁，避免在不活跃状态下加载图片
         if (context is Activity && context.isDestroyed) return
-        val options = uh0.o0oo0oO()
-            .ooO0oo0O(true).o0oo0oO()
+        val options = DrawableCrossFadeFactory.Builder()
+            .setCrossFadeEnabled(true).build()
 
-        l80.o0O00OO0(context).ooOO0(url)
-            .O00000OO(af0().oo00OO0O())
-            .O00000OO(af0.o0O0oo0(options))
-            .o0oo0oO(requestOptions).o00O0OO(image)
+        Glide.with(context).load(url)
+            .transition(DrawableTransitionOptions().crossFade())
+            .transition(DrawableTransitionOptions.withCrossFade(options))
+            .apply(requestOptions).into(image)
     }
 }

@@ -18,9 +18,7 @@ import androidx.core.text.HtmlCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.rommatch.R$id;
-import com.test.rommatch.R$layout;
-import com.test.rommatch.R$string;
+import com.test.rommatch.R;
 
 import io.reactivex.Observable;
 
@@ -63,21 +61,21 @@ public class HosAutoStartGuideActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (guideStep != 2) {
-            setContentView(R$layout.activity_hos_start_guide_1);
+            setContentView(R.layout.activity_hos_start_guide_1);
         } else {
-            setContentView(R$layout.activity_hos_start_guide_2);
+            setContentView(R.layout.activity_hos_start_guide_2);
         }
 
         setupViews();
     }
 
     public final void setupViews() {
-        OptionalWrapper.ofNullable(findViewById(R$id.lv_tip))
+        OptionalWrapper.ofNullable(findViewById(R.id.lv_tip))
                 .ifPresent(view -> setupLottieTip((LottieAnimationView) view));
 
-        OptionalWrapper.ofNullable(findViewById(R$id.cl_root)).ifPresent(view -> setRootClickListener((ViewGroup) view));
+        OptionalWrapper.ofNullable(findViewById(R.id.cl_root)).ifPresent(view -> setRootClickListener((ViewGroup) view));
 
-        OptionalWrapper.ofNullable(findViewById(R$id.tv_open)).ifPresent(view -> setOpenClickListener(view));
+        OptionalWrapper.ofNullable(findViewById(R.id.tv_open)).ifPresent(view -> setOpenClickListener(view));
 
         // Poll the permission state once per second
         PermissionDialogManager.disposables.add(
@@ -94,47 +92,47 @@ public class HosAutoStartGuideActivity extends AppCompatActivity {
             case 1:
                 lottieView.setImageAssetsFolder(StringDecryptor.decrypt(""));
                 lottieView.setAnimation(StringDecryptor.decrypt(""));
-                OptionalWrapper.ofNullable(findViewById(R$id.tv_tip)).ifPresent(textView -> showTipText((TextView) textView));
+                OptionalWrapper.ofNullable(findViewById(R.id.tv_tip)).ifPresent(textView -> showTipText((TextView) textView));
 
                 break;
             case 2:
                 lottieView.setImageAssetsFolder(StringDecryptor.decrypt(""));
                 lottieView.setAnimation(StringDecryptor.decrypt(""));
-                OptionalWrapper.ofNullable(findViewById(R$id.tv_tip1)).ifPresent(textView -> showTip1(appName, (TextView) textView));
-                OptionalWrapper.ofNullable(findViewById(R$id.tv_tip2)).ifPresent(textView -> showTip2((TextView) textView));
+                OptionalWrapper.ofNullable(findViewById(R.id.tv_tip1)).ifPresent(textView -> showTip1(appName, (TextView) textView));
+                OptionalWrapper.ofNullable(findViewById(R.id.tv_tip2)).ifPresent(textView -> showTip2((TextView) textView));
                 Drawable bitmap = AppInfoUtils.getAppIcon(getApplicationContext(), getPackageName());
-                OptionalWrapper.ofNullable(findViewById(R$id.tv_name)).ifPresent(textView -> {
+                OptionalWrapper.ofNullable(findViewById(R.id.tv_name)).ifPresent(textView -> {
                     ((TextView) textView).setText(appName);
                     textView.setVisibility(View.VISIBLE);
                 });
-                OptionalWrapper.ofNullable(findViewById(R$id.iv_icon)).ifPresent(imageView -> {
+                OptionalWrapper.ofNullable(findViewById(R.id.iv_icon)).ifPresent(imageView -> {
                     ((ImageView) imageView).setImageDrawable(bitmap);
                     imageView.setVisibility(View.VISIBLE);
                 });
-                lottieView.oo00OO0O(new AnimatorListenerAdapter() {
+                lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                     }
                 });
-                OptionalWrapper.ofNullable(findViewById(R$id.lv_tip2)).ifPresent(view -> playTip2Animation((LottieAnimationView) view));
+                OptionalWrapper.ofNullable(findViewById(R.id.lv_tip2)).ifPresent(view -> playTip2Animation((LottieAnimationView) view));
                 break;
         }
-        lottieView.oo0Oooo0();
+        lottieView.playAnimation();
     }
 
     private void showTipText(TextView tvTip) {
-        tvTip.setText(HtmlCompat.fromHtml(getString(R$string.hos_start_1), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        tvTip.setText(HtmlCompat.fromHtml(getString(R.string.hos_start_1), HtmlCompat.FROM_HTML_MODE_LEGACY));
         tvTip.setVisibility(View.VISIBLE);
     }
 
     private void showTip1(String appName, TextView tvTip1) {
-        tvTip1.setText(HtmlCompat.fromHtml(getString(R$string.hos_start_2_1, appName), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        tvTip1.setText(HtmlCompat.fromHtml(getString(R.string.hos_start_2_1, appName), HtmlCompat.FROM_HTML_MODE_LEGACY));
         tvTip1.setVisibility(View.VISIBLE);
     }
 
     private void showTip2(TextView tvTip2) {
-        tvTip2.setText(HtmlCompat.fromHtml(getString(R$string.hos_start_2_2), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        tvTip2.setText(HtmlCompat.fromHtml(getString(R.string.hos_start_2_2), HtmlCompat.FROM_HTML_MODE_LEGACY));
         tvTip2.setVisibility(View.VISIBLE);
     }
 
@@ -142,15 +140,15 @@ public class HosAutoStartGuideActivity extends AppCompatActivity {
         lottieView.setVisibility(View.VISIBLE);
         lottieView.setImageAssetsFolder(StringDecryptor.decrypt(""));
         lottieView.setAnimation(StringDecryptor.decrypt(""));
-        lottieView.oo00OO0O(new AnimatorListenerAdapter() {
+        lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                lottieView.o0O0oo0();
+                lottieView.removeAllAnimatorListeners();
                 lottieView.setVisibility(View.GONE);
             }
         });
-        lottieView.oo0Oooo0();
+        lottieView.playAnimation();
     }
 
     private void setRootClickListener(ViewGroup rootView) {

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.xiang.yun.common.base.services.SceneAdServiceImpl;
+import com.xiang.yun.common.base.services.UserServiceImpl;
 
 import java.util.Map;
 
@@ -13,5 +14,7 @@ public class ARouter$$Providers$$xiangyun implements IProviderGroup {
     public void loadInto(Map<String, RouteMeta> providers) {
         providers.put("com.xiang.yun.common.base.services.IModuleSceneAdService", RouteMeta.build(RouteType.PROVIDER,
                 SceneAdServiceImpl.class, "/xiangyun/sceneAdService", "xiangyun", null, -1, Integer.MIN_VALUE));
+        providers.put("com.xiang.yun.common.base.services.IUserService", RouteMeta.build(RouteType.PROVIDER,
+                UserServiceImpl.class, "/xiangyun/userService", "xiangyun", null, -1, Integer.MIN_VALUE));
     }
 }
