@@ -2,8 +2,11 @@ package unnamed;
 
 import org.jetbrains.annotations.Nullable;
 
-public abstract class ErrorHandler extends BaseSubscriber implements
-    ErrorFunction<Throwable, KotlinUnit> {
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
+public abstract class ErrorHandler extends LockFreeLinkedListNode implements
+    Function1<Throwable, KotlinUnit> {
 
   /**
    * Handles the given error, which may be null.

@@ -4,10 +4,15 @@ import java.util.concurrent.locks.LockSupport;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * 绑定所属线程的事件循环基类。
  */
-public abstract class EventLoopBase extends TaskDispatcher {
+public abstract class EventLoopBase extends EventLoop {
     @NotNull
     public abstract Thread getOwnerThread();
 
@@ -17,12 +22,12 @@ public abstract class EventLoopBase extends TaskDispatcher {
      * @param time_millis 延迟时间
      * @param task        任务
      */
-    public final void scheduleDelayed(long time_millis, @NotNull DelayedEventLoop.DelayedTask task) {
+    public final void scheduleDelayed(long time_millis, @NotNull EventLoopImplBase.DelayedTask task) {
         // 默认事件循环不能把任务再转交给自己
-        if (Debugging.isAssertionsEnabled() && this == MainEventLoop.INSTANCE) {
+        if (DebugKt.getASSERTIONS_ENABLED() && (Object) this == DefaultExecutor.INSTANCE) {
             throw new AssertionError();
         }
-        MainEventLoop.INSTANCE.schedule(time_millis, task);
+        DefaultExecutor.INSTANCE.schedule(time_millis, task);
     }
 
     public final void wakeOwnerThread() {

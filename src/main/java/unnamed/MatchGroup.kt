@@ -5,7 +5,7 @@ package unnamed
  */
 class MatchGroup(
     val value: String,
-    val range: lv2,
+    val range: IntRange,
 )  {
     override operator fun equals(other: Any?): Boolean {
         if (this === other) return true
