@@ -24,15 +24,6 @@ object LocationCache {
         }
     }
 
-    fun getLocation(): AMapLocation = defaultLocation
-
-    val location: AMapLocation
-        @JvmName("location") get() = defaultLocation
-
-    fun current() = defaultLocation
-
-    fun lastLocation() = defaultLocation
-
     /**
      * 保存定位结果，restoreLocation 可读回
      */
@@ -45,10 +36,4 @@ object LocationCache {
             )
         )
     }
-}
-
-object LocationManager {
-    fun current() = LocationCache.current()
-
-    fun save(location: AMapLocation) = LocationCache.save(location)
 }

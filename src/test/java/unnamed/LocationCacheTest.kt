@@ -35,7 +35,7 @@ class LocationCacheTest {
 
         LocationCache.restoreLocation()
 
-        val restored = LocationCache.current()
+        val restored = LocationCache.defaultLocation
         assertEquals(30.5, restored.latitude, 0.0)
         assertEquals(114.3, restored.longitude, 0.0)
         assertEquals("武汉市", restored.city)

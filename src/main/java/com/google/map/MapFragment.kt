@@ -268,7 +268,7 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         }
         // The position is read from the cache now, but the marker is only added 50 ms later on the
         // main thread.
-        val lng = LatLng(LocationCache.current().latitude, LocationCache.current().longitude)
+        val lng = LatLng(LocationCache.defaultLocation.latitude, LocationCache.defaultLocation.longitude)
         MainThread.postDelayed(Runnable {
             addLocationMarker(lng)
         }, 50L)
@@ -388,8 +388,8 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         aMap?.moveCamera(
             CameraUpdateFactory.newLatLng(
                 LatLng(
-                    LocationCache.current().latitude,
-                    LocationCache.current().longitude
+                    LocationCache.defaultLocation.latitude,
+                    LocationCache.defaultLocation.longitude
                 )
             )
         )

@@ -267,7 +267,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
         binding.rvSearch.layoutManager = LinearLayoutManager(this)
         binding.rvSearch.adapter = adapterSearch
 
-        val locationCache = LocationCache.getLocation()
+        val locationCache = LocationCache.defaultLocation
         binding.edtStart.setText("我的位置")
         // The start always begins as the cached location under the "我的位置" label, whatever start
         // was passed in.
@@ -554,8 +554,8 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
 
     private fun searchIt(keyword: String) {
         // Tips are scoped to the cached location's adCode; without one an empty city is sent.
-        val cityCode = LocationCache.getLocation().adCode
-        AMapInputTipsHelper.searchTips(
+        val cityCode = LocationCache.defaultLocation.adCode
+        AMapInputTipsHelper.search(
             keyword,
             cityCode ?: ""
         ) { tipList ->
@@ -569,7 +569,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
             // dropped and the list hidden.
             if (textLength == 0) {
                 binding.layoutSearchResult.gone()
-                return@searchTips
+                return@search
             }
 
             binding.layoutSearchResult.visible()

@@ -150,7 +150,7 @@ class SearchActivity : AbstractActivity<ActivitySearchMainBinding>() {
 
     private fun searchTips(key: String) {
         // A missing adCode is passed as an empty string.
-        AMapInputTipsHelper.requestInputTips(key, LocationCache.getLocation().adCode ?: "") {
+        AMapInputTipsHelper.search(key, LocationCache.defaultLocation.adCode ?: "") {
             val content = binding.edtSearch.text
             //没有内容的情况下，搜索内容被清空，去掉返回的结果
             if (content != null && content.isEmpty()) {

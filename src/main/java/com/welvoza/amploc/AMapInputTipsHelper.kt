@@ -49,8 +49,8 @@ object AMapInputTipsHelper : ViewModel() {
                                 aMapTipMap.requestKeyword = keyword
                                 // Records the last known device location at request time, not the
                                 // tip's own position.
-                                aMapTipMap.requestLat = LocationCache.lastLocation().latitude
-                                aMapTipMap.requestLon = LocationCache.lastLocation().longitude
+                                aMapTipMap.requestLat = LocationCache.defaultLocation.latitude
+                                aMapTipMap.requestLon = LocationCache.defaultLocation.longitude
                                 aMapTipList.add(aMapTipMap)
                                 // Each tip is stored with the keyword and city of this request, so
                                 // a later search for the same pair is answered from the database.
@@ -67,10 +67,4 @@ object AMapInputTipsHelper : ViewModel() {
             }
         }
     }
-
-    fun searchTips(keyword: String, city: String, callback: (List<AMapTip>) -> Unit) = search(keyword, city, callback)
-
-    fun requestInputTips(keyword: String, city: String, callback: (List<AMapTip>) -> Unit) = search(keyword, city, callback)
-
-    fun searchInputTips(keyword: String, city: String, callback: (List<AMapTip>) -> Unit) = search(keyword, city, callback)
 }

@@ -47,7 +47,7 @@ class MapFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val (_, view) = open()
         val map = view.findViewById<MapView>(R.id.map_view).map
-        val cached = LocationCache.current()
+        val cached = LocationCache.defaultLocation
 
         assertEquals(cached.latitude, map.cameraPosition.target.latitude, 0.0)
         assertEquals(15f, map.cameraPosition.zoom)
@@ -62,7 +62,7 @@ class MapFragmentTest {
         assertEquals(31.2, map.cameraPosition.target.latitude, 0.0)
         assertEquals(17f, map.cameraPosition.zoom)
         assertEquals(31.2, map.mapScreenMarkers.single().position.latitude, 0.0)
-        assertEquals(31.2, LocationCache.current().latitude, 0.0)
+        assertEquals(31.2, LocationCache.defaultLocation.latitude, 0.0)
     }
 
     @Test

@@ -54,7 +54,7 @@ class RouteActivityTest {
         assertEquals("5", started.getStringExtra("style"))
         val mapLng = started.getSerializableExtra("mapLng") as MapLng
         assertEquals(2, mapLng.naviType)
-        assertEquals(LocationCache.current().latitude, mapLng.startLatitude, 0.0)
+        assertEquals(LocationCache.defaultLocation.latitude, mapLng.startLatitude, 0.0)
         assertEquals(palaceMuseum.latitude, mapLng.endLatitude, 0.0)
     }
 
@@ -83,7 +83,7 @@ class RouteActivityTest {
     fun confirmChecksTheStartAndEndBeforeOpeningTheRoutePanel() {
         val activity = open(null)
         val binding = activity.binding
-        val here = LocationCache.current()
+        val here = LocationCache.defaultLocation
 
         binding.edtEnd.setText("北京站")
         binding.tvAction.text = "确定"

@@ -184,7 +184,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
             e.printStackTrace()
         }
 
-        val location = LocationCache.location
+        val location = LocationCache.defaultLocation
         if (location != null) {
             binding.startName.text = "我的位置"
             binding.startName.visibility = View.VISIBLE
@@ -306,9 +306,9 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
                     )
                 )
         )
-        // Needs LocationCache.location to be non-null here; the camera starts on the cached
+        // Needs LocationCache.defaultLocation to be non-null here; the camera starts on the cached
         // position.
-        aMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(LocationCache.location!!.latitude, LocationCache.location!!.longitude)))
+        aMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(LocationCache.defaultLocation!!.latitude, LocationCache.defaultLocation!!.longitude)))
         val uiSettings: UiSettings? = aMap?.uiSettings
         uiSettings?.isZoomControlsEnabled = false
         aMap?.isMyLocationEnabled = false
@@ -1118,11 +1118,11 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
             val data: HistoryRoute = adapter.data[position] as HistoryRoute
             // A saved "我的位置" start is replaced by the current cached location, so the route starts
             // where the user is now. If nothing is cached, the stored coordinates are used.
-            if (data.start?.name.equals("我的位置") && LocationCache.location != null) {
+            if (data.start?.name.equals("我的位置") && LocationCache.defaultLocation != null) {
                 val naviLatLng =
                     NaviLatLng(
-                        LocationCache.location!!.latitude,
-                        LocationCache.location!!.longitude
+                        LocationCache.defaultLocation!!.latitude,
+                        LocationCache.defaultLocation!!.longitude
                     )
                 //起点marker
                 activity.startLatLng = naviLatLng
@@ -1130,8 +1130,8 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
                 activity.startPoints.add(activity.startLatLng!!)
                 activity.startMarker!!.setPosition(
                     LatLng(
-                        LocationCache.location!!.latitude,
-                        LocationCache.location!!.longitude
+                        LocationCache.defaultLocation!!.latitude,
+                        LocationCache.defaultLocation!!.longitude
                     )
                 )
             } else {

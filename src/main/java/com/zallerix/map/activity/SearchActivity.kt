@@ -201,7 +201,7 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
     private fun searchTips(keyword: String) {
         showLoading()
         // An empty adCode is passed when the cached location has none.
-        AMapInputTipsHelper.searchInputTips(keyword, LocationCache.getLocation().adCode ?: "") {
+        AMapInputTipsHelper.search(keyword, LocationCache.defaultLocation.adCode ?: "") {
             hideLoading()
             // The query is asynchronous, so the callback rechecks the field. If the input was
             // cleared while waiting, the result panel stays hidden.

@@ -35,7 +35,6 @@ import unnamed.EventCenter
 import unnamed.HandlerUtils
 import unnamed.LocationCache
 import unnamed.LocationHelper
-import unnamed.LocationManager
 import unnamed.PermissionManager
 import unnamed.SystemUtils
 
@@ -176,7 +175,7 @@ class HomeFragment : BaseFragment() {
         // 移动到当前定位并添加标注
         map?.moveCamera(
             CameraUpdateFactory.newLatLng(
-                LatLng(LocationManager.current().latitude, LocationManager.current().longitude)
+                LatLng(LocationCache.defaultLocation.latitude, LocationCache.defaultLocation.longitude)
             )
         )
         scheduleLocationMarker()
@@ -201,9 +200,9 @@ class HomeFragment : BaseFragment() {
             LocationHelper.requestLocation { result ->
                 if (result != null && result.errorCode == 0) {
                     location = result
-                    // Saved before scheduleLocationMarker, which reads LocationManager.current()
+                    // Saved before scheduleLocationMarker, which reads LocationCache.defaultLocation
                     // when it builds the marker.
-                    LocationManager.save(result)
+                    LocationCache.save(result)
                     val lat = result.latitude
                     val lng = result.longitude
                     map?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
@@ -232,7 +231,7 @@ class HomeFragment : BaseFragment() {
             return
         }
         // The position is read when the marker is scheduled, not when the 50 ms delay ends.
-        val lm = LocationManager.current()
+        val lm = LocationCache.defaultLocation
         val latLng = LatLng(lm.latitude, lm.longitude)
         HandlerUtils.postDelayed({
             map?.addMarker(createMarkerOptions(R.drawable.location_icon, latLng))

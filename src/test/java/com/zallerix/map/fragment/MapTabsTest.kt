@@ -53,7 +53,7 @@ class MapTabsTest {
     fun homeTabShowsTheCachedLocationAndOpensRoutesOnceLocationIsAllowed() {
         val view = open("/rout/FakeMapFragment")
         val map = view.findViewById<MapView>(R.id.navi_view).map
-        assertEquals(LocationCache.current().latitude, map.cameraPosition.target.latitude, 0.0)
+        assertEquals(LocationCache.defaultLocation.latitude, map.cameraPosition.target.latitude, 0.0)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ivNoPermission).visibility)
 
         view.findViewById<View>(R.id.routeBt).performClick()
@@ -62,7 +62,7 @@ class MapTabsTest {
         unnamed.ResultReporter.report("PERMISSION_RESULT", 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(View.GONE, view.findViewById<View>(R.id.ivNoPermission).visibility)
-        assertEquals(LocationCache.current().latitude, map.mapScreenMarkers.single().position.latitude, 0.0)
+        assertEquals(LocationCache.defaultLocation.latitude, map.mapScreenMarkers.single().position.latitude, 0.0)
         view.findViewById<View>(R.id.routeBt).performClick()
         assertEquals(RestRouteShowActivity::class.java.name, nextStarted().component!!.className)
 
