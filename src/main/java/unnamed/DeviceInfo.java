@@ -18,7 +18,6 @@ import android.webkit.WebSettings;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.PhoneUtils;
-import com.blankj.utilcode.util.Utils;
 import com.xiang.yun.common.base.services.IModuleSceneAdService;
 
 import java.util.List;
@@ -85,10 +84,6 @@ public class DeviceInfo {
 
     public static boolean isHarmonyOrMiui() {
         return isTargetManufacturer();
-    }
-
-    public static String getNetworkType() {
-        return getNetworkType(Utils.getApp());
     }
 
     public static String getDeviceId(final Context context) {

@@ -309,7 +309,7 @@ class LocationPermissionActivity : AbstractActivity<ActivityPermissionBinding>()
         if (PermissionStore.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) return false
         return DeviceInfo.isHarmonyOrMiui() ||
             DeviceInfo.isChinaRom() ||
-            "1" == DeviceInfo.getNetworkType()
+            "1" == DeviceInfo.getNetworkType(this)
     }
 
     private fun finishWithResult() {
