@@ -1,5 +1,6 @@
 package com.renrilin.stepaward
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
@@ -15,17 +16,18 @@ import com.renrilin.stepaward.module.dialog.guide.GuideRewardUtils
 import unnamed.AdSwitch
 import unnamed.FloatWindowManager
 import unnamed.GuideConfig
-import unnamed.IMainTabPresenter
 import unnamed.MainTabPresenter
 import unnamed.MainTabView
+import unnamed.NavigationCallback
+import unnamed.NavigationManager
 import unnamed.NotificationLauncher
 import unnamed.StringResolver
 
 /**
  * 主界面：MainTabPresenter 给出的页签放在底部页签栏，并依次跑开屏广告流程；随后发出常驻通知、检查悬浮窗
  */
-class MainActivity : AppCompatActivity(), MainTabView {
-    private lateinit var presenter: IMainTabPresenter
+class MainActivity : AppCompatActivity(), MainTabView, NavigationCallback {
+    private lateinit var presenter: MainTabPresenter
     private lateinit var tabBar: LinearLayout
     private lateinit var adCover: ViewGroup
     private lateinit var countdown: TextView
@@ -39,6 +41,8 @@ class MainActivity : AppCompatActivity(), MainTabView {
         adCover = findViewById(R.id.ad_cover)
         countdown = findViewById(R.id.tv_countdown)
         presenter = MainTabPresenter(this, this)
+        presenter.handleIntent(intent)
+        NavigationManager.getInstance().setNavigationCallback(this)
         presenter.init()
         presenter.applyChannelMode()
         presenter.checkGuide()
@@ -46,6 +50,20 @@ class MainActivity : AppCompatActivity(), MainTabView {
         NotificationLauncher.showFlowNotification(application)
         FloatWindowManager.checkAndShowFloat()
     }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        presenter.handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        presenter.isDestroy = true
+        presenter.destroyBackPressAd()
+        NavigationManager.getInstance().setNavigationCallback(null)
+        super.onDestroy()
+    }
+
+    override fun setNavigationVisible(visible: Boolean) = if (visible) tabBar.visible() else tabBar.gone()
 
     private fun startAdFlow() {
         if (auditMode || AdSwitch.isAdDisabled()) {
@@ -71,15 +89,23 @@ class MainActivity : AppCompatActivity(), MainTabView {
         val transaction = supportFragmentManager.beginTransaction()
         supportFragmentManager.fragments.forEach { transaction.remove(it) }
         tabBar.removeAllViews()
+        if (presenter.shouldHideTabs()) tabBar.gone()
         fragments.forEachIndexed { index, fragment ->
             transaction.add(R.id.tab_content, fragment)
+            // 页签名存于参数中（键由字符串解析给出）
+            val title = fragment.arguments?.getString(StringResolver.resolve(""))
+            val bean = tabs.orEmpty().filterIsInstance<MainTabBean>().firstOrNull { it.title == title }
             tabBar.addView(TextView(this).apply {
-                // 页签名存于参数中（键由字符串解析给出）
-                text = fragment.arguments?.getString(StringResolver.resolve(""))
+                text = title
                 gravity = Gravity.CENTER
                 setPadding(0, 24, 0, 24)
                 setTextColor(getColorStateList(R.color.selectable_text))
-                setOnClickListener { selectTab(index) }
+                setOnClickListener {
+                    // 外部页签（类型 4）打开其页面，不切换
+                    if (bean == null || !presenter.interceptTab(context, bean.type) && !presenter.openExternalTab(bean, context)) {
+                        selectTab(index)
+                    }
+                }
             }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
         transaction.commitNow()
@@ -93,6 +119,7 @@ class MainActivity : AppCompatActivity(), MainTabView {
         val transaction = supportFragmentManager.beginTransaction()
         fragments.forEachIndexed { index, fragment ->
             if (index == position) transaction.show(fragment) else transaction.hide(fragment)
+            fragment.userVisibleHint = index == position
             tabBar.getChildAt(index)?.isSelected = index == position
         }
         transaction.commitNow()

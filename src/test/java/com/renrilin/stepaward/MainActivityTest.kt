@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.map.MapFragment
+import com.renrilin.stepaward.module.loading.AdLoadingActivity
 import com.renrilin.stepaward.module.fuli.fragment.FuLiFragment
 import com.zallerix.map.fragment.HomeFragment
 import com.zallerix.map.fragment.MeFragment
@@ -19,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.NavigationService
+import unnamed.RedPackageState
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +44,7 @@ class MainActivityTest {
         (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() }
     }
 
-    private fun shown(activity: MainActivity) = activity.supportFragmentManager.fragments.filter { !it.isHidden }
+    private fun shown(activity: MainActivity) = activity.supportFragmentManager.fragments.filter { !it.isHidden && it !is DialogFragment }
 
     @Test
     fun theServiceTabsShowInIndexOrderAndATabShowsItsFragment() {
@@ -51,6 +56,36 @@ class MainActivityTest {
 
         activity.findViewById<LinearLayout>(R.id.tab_bar).getChildAt(2).performClick()
         assertTrue(shown(activity).single() is FuLiFragment)
+    }
+
+    @Test
+    fun theMapTabShowingFromTheMainScreenOffersTheUnclaimedRedPacket() {
+        val activity = start()
+        AppTestSupport.await("red packet dialog") { activity.supportFragmentManager.findFragmentByTag("NavigationRedPackageDialog") }
+    }
+
+    @Test
+    fun anExternalTabOpensTheLoadingPageWithItsStyle() {
+        System.setProperty("backend.data", "/backend/external-tab.json")
+        val activity = start()
+
+        activity.findViewById<LinearLayout>(R.id.tab_bar).getChildAt(1).performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(AdLoadingActivity::class.java.name, next.component?.className)
+        assertEquals("splash", next.getStringExtra("style"))
+        assertTrue(shown(activity).single() is MapFragment)
+    }
+
+    @Test
+    fun theNavigationServiceHidesAndShowsTheTabBar() {
+        val activity = start()
+        val tabBar = activity.findViewById<LinearLayout>(R.id.tab_bar)
+
+        (ARouter.getInstance().build("/amap4/IModuleAmapNavService").navigation() as NavigationService).setNavigationVisible(false)
+        assertEquals(View.GONE, tabBar.visibility)
+        ARouter.getInstance().navigation(NavigationService::class.java).setNavigationVisible(true)
+        assertEquals(View.VISIBLE, tabBar.visibility)
     }
 
     @Test
@@ -68,6 +103,7 @@ class MainActivityTest {
 
     @Test
     fun theGuideShowsOutsideAuditModeOnlyAndEndsOnce() {
+        RedPackageState.markClaimedToday()
         System.setProperty("settings.audit_mode", "true")
         start()
         assertNull(ShadowDialog.getLatestDialog())
