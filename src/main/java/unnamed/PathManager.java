@@ -103,10 +103,12 @@ public class PathManager implements AMapNaviCoreManager.RouteObserver {
     }
 
     /**
-     * 开始导航前回到第一条路线
+     * 开始导航前取内核所选的路线，没有时取第一条
      */
     public synchronized void reset() {
-        currentPath = paths.isEmpty() ? null : paths.values().iterator().next();
+        AMapNaviCoreManager core = engine.coreManager;
+        NaviPath chosen = core == null ? null : paths.get(core.getSelectedPathId());
+        currentPath = chosen != null ? chosen : paths.isEmpty() ? null : paths.values().iterator().next();
     }
 
     public synchronized void setChosenGroup(AMapNaviPathGroup group) {

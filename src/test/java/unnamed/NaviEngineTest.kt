@@ -85,6 +85,19 @@ class NaviEngineTest {
     }
 
     @Test
+    fun theSelectedRouteIsTheOneNavigationStartsOn() {
+        val engine = NaviEngine(app)
+        engine.setBearingProvider(BearingProvider(app))
+        engine.calculateMultiStartEndRoute(listOf(beijingStation), listOf(palaceMuseum), null, 10)
+
+        assertTrue(engine.selectRouteBeforeNavi(13))
+        assertTrue(engine.startNavi(1))
+
+        assertEquals("方案二", engine.currentNaviPath.labels)
+        engine.releaseResources()
+    }
+
+    @Test
     fun walkAndRideRoutesTakeTheirOwnSpeed() {
         val navi = AMapNavi.getInstance(app)
         navi.addAMapNaviListener(listener)

@@ -2,11 +2,16 @@ package com.zallerix.map.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Poi
+import com.amap.api.navi.AMapNavi
+import com.amap.api.navi.AMapNaviListener
 import com.amap.api.navi.AmapRouteActivity
 import com.elrivel.variant_field.R
 import com.google.map.bean.HistoryRoute
@@ -23,7 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.HistoryRouteStore
 import unnamed.SearchHistoryManager
+import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class PlannerTest {
@@ -99,6 +106,35 @@ class PlannerTest {
         val saved = HistoryRouteStore.getHistory().single()
         assertEquals("我的位置", saved.start!!.name)
         assertEquals("故宫博物院", saved.end!!.name)
+    }
+
+    @Test
+    fun navigationRunsOnTheRouteThePageComputedUntilItClosesAndTheNextRouteShowsItsCards() {
+        val activity = planner(Poi("故宫博物院", LatLng(39.916345, 116.397155), "P0005"))
+        val events = mutableListOf<String>()
+        AMapNavi.getInstance(app).addAMapNaviListener(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AMapNaviListener::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "equals" -> proxy === args!![0]
+                "hashCode" -> System.identityHashCode(proxy)
+                else -> null.also { events += method.name }
+            }
+        } as AMapNaviListener)
+
+        activity.binding.gpsnavi.performClick()
+        val page = Robolectric.buildActivity(AmapRouteActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = page.get().intent.getParcelableExtra<Poi>("start")!!.coordinate
+        val length = FloatArray(1).also { Location.distanceBetween(start.latitude, start.longitude, 39.916345, 116.397155, it) }[0].roundToInt()
+        assertTrue((page.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.endsWith("DRIVER\n$length m, ${(length / (60 / 3.6)).roundToInt()} s"))
+        assertEquals("onStartNavi", events.last())
+        page.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("onEndEmulatorNavi", events.last())
+
+        activity.binding.radioCycling.isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.routeLayout.visibility)
+        assertEquals(1, activity.binding.selectRoute.childCount)
     }
 
     @Test

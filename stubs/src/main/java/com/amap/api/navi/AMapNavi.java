@@ -86,4 +86,12 @@ public class AMapNavi {
     public boolean selectRouteId(int routeId) {
         return engine.selectRouteBeforeNavi(routeId);
     }
+
+    public boolean startNavi(int naviType) {
+        return engine.startNavi(naviType);
+    }
+
+    public void stopNavi() {
+        engine.stopNavi();
+    }
 }

@@ -167,6 +167,11 @@ public class AMapNaviCoreManager {
         return true;
     }
 
+    /** The id of the route chosen for navigation: the first one unless another was selected. */
+    public int getSelectedPathId() {
+        return FIRST_PATH_ID + chosenIndex;
+    }
+
     public boolean startNavi(int type) {
         navigating = !routes.isEmpty();
         return navigating;
