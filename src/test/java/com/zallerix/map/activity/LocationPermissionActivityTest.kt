@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.renrilin.stepaward.AppTestSupport
 import com.renrilin.stepaward.R
@@ -95,6 +96,7 @@ class LocationPermissionActivityTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(appDetails, ResolveInfo())
 
         open()
+        assertEquals("请在系统设置中开启定位权限，以便为您规划路线和导航", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
 
         val settings = shadowOf(app).nextStartedActivity
