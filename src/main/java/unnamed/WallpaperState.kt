@@ -69,13 +69,9 @@ object AppState {
  * 壁纸是否处于预览
  */
 object PreviewState {
-    private var active = false
-
-    fun isActive() = active
-
+    /** 预览状态在这里没有读取者，不保存 */
     @JvmStatic
     fun setActive(active: Boolean) {
-        this.active = active
     }
 }
 

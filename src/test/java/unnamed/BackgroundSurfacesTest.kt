@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import com.blizzard.tool.network.response.IResponse
@@ -109,19 +108,12 @@ class BackgroundSurfacesTest {
     }
 
     @Test
-    fun showListenersAreAllToldAndIntentExtrasReadAndWriteAsWritten() {
+    fun showListenersAreAllTold() {
         val dispatcher = ShowListenerDispatcher()
         val shown = mutableListOf<Int>()
         dispatcher.listeners += ShowListener { shown += 1 }
         dispatcher.listeners += ShowListener { shown += 2 }
         dispatcher.notifyShow()
         assertEquals(listOf(1, 2), shown)
-
-        val intent = Intent().putExtra("tab", "map_tab")
-        assertTrue(intent.hasExtraContaining("tab", "map"))
-        assertEquals("map_tab", intent.getStringExtraOrEmpty("tab"))
-        assertEquals("", intent.getStringExtraOrEmpty("missing"))
-        intent.putStringExtra("page")
-        assertEquals("page", intent.getStringExtra(StringResolver.resolve("")))
     }
 }

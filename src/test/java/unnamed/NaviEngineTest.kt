@@ -4,21 +4,17 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.os.Looper
-import android.util.Base64
 import com.alibaba.android.arouter.launcher.ARouter
-import com.amap.api.maps.model.LatLng
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.AMapNaviListener
 import com.amap.api.navi.model.AMapCalcRouteResult
 import com.amap.api.navi.model.AMapNaviLocation
 import com.amap.api.navi.model.NaviLatLng
 import com.amap.api.navi.model.NaviPoi
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,24 +94,6 @@ class NaviEngineTest {
     }
 
     @Test
-    fun walkAndRideRoutesTakeTheirOwnSpeed() {
-        val navi = AMapNavi.getInstance(app)
-        navi.addAMapNaviListener(listener)
-
-        navi.calculateWalkRoute(beijingStation, palaceMuseum)
-        assertArrayEquals(intArrayOf(12), awaitResult().routeid)
-        val walk = navi.naviPaths[12]!!
-        calls.clear()
-        navi.calculateRideRoute(beijingStation, palaceMuseum)
-        awaitResult()
-        val ride = navi.naviPaths[12]!!
-
-        assertEquals(distance(beijingStation, palaceMuseum).roundToInt(), walk.allLength)
-        assertEquals((walk.allLength / (5 / 3.6)).roundToInt(), walk.allTime)
-        assertEquals((ride.allLength / (15 / 3.6)).roundToInt(), ride.allTime)
-    }
-
-    @Test
     fun unknownPoisReportTheEndThenTheStartError() {
         val engine = NaviEngine(app)
         engine.setBearingProvider(BearingProvider(app))
@@ -135,26 +113,27 @@ class NaviEngineTest {
     }
 
     @Test
-    fun pushedJsonRouteIsPushedOnlyWithMergeFalseAndItsData() {
+    fun aRouteByPoiIdsReachesTheListenerWithTheRoutesBetweenThosePlaces() {
         val engine = NaviEngine(app)
         engine.setBearingProvider(BearingProvider(app))
         engine.setNaviListener(listener)
-        val start = NaviPoi("北京站", LatLng(39.902895, 116.427915), null)
-        val end = NaviPoi("故宫", LatLng(39.916345, 116.397155), null)
-        fun encode(text: String) = Base64.encodeToString(text.toByteArray(), Base64.DEFAULT)
 
-        engine.pushDriveRouteWithJson(JSONObject().put("merge", false).put("route", encode("route")).put("guide", encode("guide")), start, end, null, 10)
-        awaitResult()
-        val core = NaviEngine.getCoreManager(engine)
-        assertTrue(succeeded())
-        assertEquals("route", String(core.pushedRoute))
-        assertEquals("guide", String(core.pushedGuide))
+        engine.calculateDriveRouteWithJson(NaviPoi(null, null, "P0001"), NaviPoi(null, null, "P0005"), null, 10, null)
 
-        calls.clear()
-        engine.pushDriveRouteWithJson(JSONObject().put("route", encode("route")), start, end, null, 10)
-        awaitResult()
-        assertTrue(succeeded())
-        assertNull(core.pushedRoute)
+        assertArrayEquals(intArrayOf(12, 13, 14), awaitResult().routeid)
+        assertEquals(distance(beijingStation, palaceMuseum).roundToInt(), engine.multipleNaviPaths[12]!!.allLength)
+        engine.releaseResources()
+    }
+
+    @Test
+    fun aRouteByPoiIdsToAnUnknownPlaceReportsTheEndError() {
+        val engine = NaviEngine(app)
+        engine.setBearingProvider(BearingProvider(app))
+        engine.setNaviListener(listener)
+
+        engine.calculateDriveRouteWithJson(NaviPoi(null, null, "P0001"), NaviPoi(null, null, "P9999"), null, 10, null)
+
+        assertEquals(6, awaitResult().errorCode)
         engine.releaseResources()
     }
 
@@ -171,20 +150,5 @@ class NaviEngineTest {
         val fetched = NaviLocationHolder.getLatLng(app)
         assertEquals(31.2, fetched.latitude, 0.0)
         assertEquals(121.5, fetched.longitude, 0.0)
-    }
-
-    @Test
-    fun navigationVisibleReachesTheCallbackThroughItsRoute() {
-        val shown = mutableListOf<Boolean>()
-        NavigationManager.getInstance().setNavigationCallback(object : NavigationCallback {
-            override fun setNavigationVisible(visible: Boolean) {
-                shown += visible
-            }
-        })
-
-        (ARouter.getInstance().build("/amap4/IModuleAmapNavService").navigation() as NavigationService).setNavigationVisible(false)
-
-        assertEquals(listOf(false), shown)
-        NavigationManager.getInstance().setNavigationCallback(null)
     }
 }

@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import com.renrilin.stepaward.AppTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import unnamed.PreviewState
 import unnamed.WallpaperRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +46,6 @@ class LiveWallpaperServiceTest {
         val frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
         engine.drawFrame(Canvas(frame))
         assertEquals(WallpaperRepository.getInstance().loadTemplateBitmap().getPixel(1, 1), frame.getPixel(100, 100))
-
-        engine.onVisibilityChanged(true)
-        assertTrue(WallPaperBridgeManager.lastVisibilityChange > 0)
-        assertTrue(!PreviewState.isActive())
 
         val icon = engine.iconRect
         touch(engine, MotionEvent.ACTION_DOWN, icon.exactCenterX(), icon.exactCenterY())

@@ -19,17 +19,12 @@ public final class NewFlowNotification {
     private static final String CHANNEL = "flow";
     private static final long ROTATE_MILLIS = 5000L;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static boolean previewMode;
 
     private NewFlowNotification() {
     }
 
+    /** The wallpaper's preview state; nothing here shows differently for it. */
     public static void setPreviewMode(boolean preview) {
-        previewMode = preview;
-    }
-
-    public static boolean isPreviewMode() {
-        return previewMode;
     }
 
     public static void show(Application app, int icon, List<RemoteViews> views, Intent intent) {

@@ -2,7 +2,8 @@
 // routes between the given points: the length is the distance along them, the time comes from a speed per travel
 // mode, and a drive strategy asking for several routes (tens digit 1, as AMapNavi.strategyConvert folds it) gives
 // three alternatives; a walk or ride longer than 100 km fails with code 20 (too far). Routes are reported to the
-// observer that init() was given; the other calls keep what they are given.
+// observer that init() was given. Its setters and settings calls take their values and keep nothing: no engine
+// here reads them.
 package com.autonavi.amap.navicore;
 
 import android.location.Location;
@@ -54,9 +55,6 @@ public class AMapNaviCoreManager {
         SPEEDS.put(3, 15 / 3.6);
     }
 
-    private static final Map<String, Object> GLOBAL_SETTINGS = new HashMap<>();
-
-    private final Map<String, Object> settings = new HashMap<>();
     private final Map<Integer, Route> routes = new LinkedHashMap<>();
     private InitConfig config;
     private RouteObserver observer;
@@ -68,15 +66,11 @@ public class AMapNaviCoreManager {
     private CorePoiInfo lastEnd;
     private List<CorePoiInfo> lastWays;
     private int lastStrategy;
-    private byte[] pushedRoute;
-    private byte[] pushedGuide;
 
     public static void setTheAppInForeground(boolean foreground) {
-        GLOBAL_SETTINGS.put("appInForeground", foreground);
     }
 
     public static void setServiceAreaDetailsEnable(boolean enable) {
-        GLOBAL_SETTINGS.put("serviceAreaDetails", enable);
     }
 
     public boolean init(InitConfig config, RouteObserver observer) {
@@ -86,8 +80,6 @@ public class AMapNaviCoreManager {
     }
 
     public boolean calculateDriveRoute(CorePoiInfo start, CorePoiInfo end, List<CorePoiInfo> ways, int strategy) {
-        pushedRoute = null;
-        pushedGuide = null;
         return calculate(ROUTE_DRIVE, start, ways, end, strategy % 100 / 10 == 1 ? 3 : 1);
     }
 
@@ -101,25 +93,12 @@ public class AMapNaviCoreManager {
     }
 
     public boolean pushDriveRoute(byte[] route, CorePoiInfo start, CorePoiInfo end, List<CorePoiInfo> ways, int type) {
-        pushedRoute = route;
-        pushedGuide = null;
         return calculate(ROUTE_DRIVE, start, ways, end, 1);
     }
 
     public boolean pushRouteGuide(byte[] route, byte[] guide, CorePoiInfo start, CorePoiInfo end,
                                   List<CorePoiInfo> ways, int type) {
-        pushedRoute = route;
-        pushedGuide = guide;
         return calculate(ROUTE_DRIVE, start, ways, end, 1);
-    }
-
-    /** The route data of the last push, or null after a plain calculation. */
-    public byte[] getPushedRoute() {
-        return pushedRoute;
-    }
-
-    public byte[] getPushedGuide() {
-        return pushedGuide;
     }
 
     public boolean reCalculateDriveRoute(int naviType, int mode) {
@@ -188,11 +167,9 @@ public class AMapNaviCoreManager {
     }
 
     public void pauseNavi() {
-        settings.put("paused", true);
     }
 
     public void resumeNavi() {
-        settings.put("paused", false);
     }
 
     public boolean playNaviManual() {
@@ -204,7 +181,6 @@ public class AMapNaviCoreManager {
     }
 
     public void playCustomTTS(SoundInfo info) {
-        settings.put("customTTS", info);
     }
 
     public void changeNaviPathToMainPath(long pathId) {
@@ -224,11 +200,9 @@ public class AMapNaviCoreManager {
     }
 
     public void setEmulatorNaviSpeed(int speed) {
-        settings.put("emulatorSpeed", speed);
     }
 
     public void setVehicleInfo(AMapCarInfo carInfo) {
-        settings.put("vehicle", carInfo);
     }
 
     public String getRouteSdkVersion() {
@@ -244,154 +218,119 @@ public class AMapNaviCoreManager {
     }
 
     public boolean setBroadcastMode(int mode) {
-        settings.put("broadcastMode", mode);
         return true;
     }
 
     public boolean delateCustomXMLElement(int type, String nodeName, String nodePath) {
-        return settings.remove("xml:" + type + nodeName + nodePath) != null;
+        return false;
     }
 
     public boolean delateCustomXMLElementAttrib(int type, String nodeName, String nodePath) {
-        return settings.remove("xmlAttrib:" + type + nodeName + nodePath) != null;
+        return false;
     }
 
     public void insertXMLElement(int type, String nodeName, String nodePath, String content) {
-        settings.put("xml:" + type + nodeName + nodePath, content);
     }
 
     public void configXMLElementAttrib(int type, String nodeName, String nodePath, String value) {
-        settings.put("xmlAttrib:" + type + nodeName + nodePath, value);
     }
 
     public void networkCallback(int succ, int errcode, byte[] response, String requestId, byte[] extra) {
-        settings.put("network:" + requestId, response);
     }
 
     public void setAcce3D(int type, float a, float b, float c, float d, float e, float f, int interval, long time) {
-        settings.put("acce3D", new float[]{a, b, c, d, e, f});
     }
 
     public void setGyro(int type, float a, float b, float c, float d, float e, float f, float g, int interval,
                         long time) {
-        settings.put("gyro", new float[]{a, b, c, d, e, f, g});
     }
 
     public void setMagnetic(int type, int interval, float x, float y, float z, long time) {
-        settings.put("magnetic", new float[]{x, y, z});
     }
 
     public void setOrientation(int type, int interval, float x, float y, float z, long time) {
-        settings.put("orientation", new float[]{x, y, z});
     }
 
     public void setLight(float value, int accuracy, long time) {
-        settings.put("light", value);
     }
 
     public void setCompass(double heading, long time) {
-        settings.put("compass", heading);
     }
 
     public void setCPOrderId(String value) {
-        settings.put("cpOrderId", value);
     }
 
     public void setCPProduct(String value) {
-        settings.put("cpProduct", value);
     }
 
     public void setCalRouteRestriction(int type, boolean restriction, int value) {
-        settings.put("calRouteRestriction", restriction);
     }
 
     public void setCruiseDetectedMode(int mode) {
-        settings.put("cruiseMode", mode);
     }
 
     public void setETARestriction(boolean restriction) {
-        settings.put("etaRestriction", restriction);
     }
 
     public void setEscortInfo(long value) {
-        settings.put("escort", value);
     }
 
     public void setExternalCloudControlConfig(String config) {
-        settings.put("externalCloudConfig", config);
     }
 
     public void setExternalCloudControlEnable(boolean enable) {
-        settings.put("externalCloud", enable);
     }
 
     public void setExtraInfoDataForTBT(String value) {
-        settings.put("extraTBT", value);
     }
 
     public void setInnerCloudControlConfig(boolean a, boolean b, boolean c, boolean d, boolean e, boolean f,
                                            boolean g, boolean h, boolean i) {
-        settings.put("innerCloud", new boolean[]{a, b, c, d, e, f, g, h, i});
     }
 
     public void setInnerOptRecordEnable(boolean enable) {
-        settings.put("innerOptRecord", enable);
     }
 
     public void setLabelId(String labelId) {
-        settings.put("labelId", labelId);
     }
 
     public void setLocNmeaInfo(long time, String nmea) {
-        settings.put("nmea", nmea);
     }
 
     public void setMultiPathsNaviMode(boolean enable) {
-        settings.put("multiPaths", enable);
     }
 
     public void setOnlineCarHailingXML(String xml) {
-        settings.put("carHailingXml", xml);
     }
 
     public void setOnlineCarHailingType(int type) {
-        settings.put("carHailingType", type);
     }
 
     public void setRequestGridCross(boolean enable) {
-        settings.put("gridCross", enable);
     }
 
     public void setSCTXPassangerAdiu(String value) {
-        settings.put("sctxPassenger", value);
     }
 
     public void setShareBizScene(boolean enable) {
-        settings.put("shareBiz", enable);
     }
 
     public void setTMCEnable(boolean enable) {
-        settings.put("tmc", enable);
     }
 
     public void setTTSCameraIsOpen(boolean open) {
-        settings.put("ttsCamera", open);
     }
 
     public void setTTSTrafficRadioIsOpen(boolean open) {
-        settings.put("ttsTrafficRadio", open);
     }
 
     public void setTrafficSignalEnable(boolean enable) {
-        settings.put("trafficSignal", enable);
     }
 
     public void setTruckMultiPathsNaviMode(boolean enable) {
-        settings.put("truckMultiPaths", enable);
     }
 
     public void switchParallelRoad(int type) {
-        settings.put("parallelRoad", type);
     }
 
     private boolean calculate(int type, CorePoiInfo start, List<CorePoiInfo> ways, CorePoiInfo end, int count) {

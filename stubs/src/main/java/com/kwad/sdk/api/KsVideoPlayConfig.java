@@ -2,26 +2,14 @@
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
-    private final boolean landscape;
-
-    private KsVideoPlayConfig(boolean landscape) {
-        this.landscape = landscape;
-    }
-
-    public boolean isShowLandscape() {
-        return landscape;
-    }
-
     public static class Builder {
-        private boolean landscape;
-
+        /** No video plays here, so the orientation is not kept. */
         public Builder showLandscape(boolean landscape) {
-            this.landscape = landscape;
             return this;
         }
 
         public KsVideoPlayConfig build() {
-            return new KsVideoPlayConfig(landscape);
+            return new KsVideoPlayConfig();
         }
     }
 }

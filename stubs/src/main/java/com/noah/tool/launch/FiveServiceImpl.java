@@ -40,10 +40,6 @@ public final class FiveServiceImpl {
         initialized = false;
     }
 
-    public static boolean isRunning() {
-        return running;
-    }
-
     public static void checkStatus(Context context, IResponse<Boolean> listener) {
         if (listener != null) {
             listener.onSuccess(running);

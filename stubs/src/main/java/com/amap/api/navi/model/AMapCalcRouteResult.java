@@ -6,7 +6,6 @@ public class AMapCalcRouteResult {
     private final int errorCode;
     private int[] routeid = new int[0];
     private String errorDescription;
-    private String errorDetail;
 
     public AMapCalcRouteResult(int errorCode) {
         this.errorCode = errorCode;
@@ -32,11 +31,7 @@ public class AMapCalcRouteResult {
         this.errorDescription = errorDescription;
     }
 
-    public String getErrorDetail() {
-        return errorDetail;
-    }
-
+    /** The detail is read nowhere here, so it is not kept. */
     public void setErrorDetail(String errorDetail) {
-        this.errorDetail = errorDetail;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AMap navigation SDK's AMapNaviPath (the SDK can't be had here): one calculated route, its
-// length in metres, its time in seconds, its label and its points.
+// length in metres, its time in seconds and its label.
 package com.amap.api.navi.model;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ public class AMapNaviPath {
     private int allLength;
     private int allTime;
     private String labels = "";
-    private List<NaviLatLng> coordList = new ArrayList<>();
     private int routeType = 1;
     private List<AMapTrafficStatus> trafficStatuses = new ArrayList<>();
 
@@ -37,12 +36,8 @@ public class AMapNaviPath {
         this.labels = labels;
     }
 
-    public List<NaviLatLng> getCoordList() {
-        return coordList;
-    }
-
+    /** The points are read nowhere here (no map draws them), so they are not kept. */
     public void setCoordList(List<NaviLatLng> coordList) {
-        this.coordList = coordList;
     }
 
     /** 1 drive, 2 walk, 3 ride. */

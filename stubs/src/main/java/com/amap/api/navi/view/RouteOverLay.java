@@ -12,7 +12,6 @@ public class RouteOverLay {
     private final AMapNaviPath path;
     private boolean trafficLine = true;
     private float transparency = 1f;
-    private int zIndex;
 
     public RouteOverLay(AMap map, AMapNaviPath path, Context context) {
         this.map = map;
@@ -35,12 +34,8 @@ public class RouteOverLay {
         return transparency;
     }
 
+    /** No map draws the line here, so its drawing order is not kept. */
     public void setZindex(int zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public int getZindex() {
-        return zIndex;
     }
 
     public void addToMap() {

@@ -5,14 +5,12 @@ public class PoiItem {
     private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
-    private final String snippet;
     private String typeCode;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
         this.poiId = poiId;
         this.latLonPoint = latLonPoint;
         this.title = title;
-        this.snippet = snippet;
     }
 
     public String getPoiId() {
@@ -25,10 +23,6 @@ public class PoiItem {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 
     /** The entrance of the place; the search here knows none. */

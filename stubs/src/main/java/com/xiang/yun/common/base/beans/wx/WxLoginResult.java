@@ -4,7 +4,6 @@ package com.xiang.yun.common.base.beans.wx;
 
 public class WxLoginResult {
     private int resultCode;
-    private String errMsg;
     private boolean hasBindBefore;
 
     public boolean isSuccess() {
@@ -19,12 +18,8 @@ public class WxLoginResult {
         this.resultCode = resultCode;
     }
 
-    public String getErrMsg() {
-        return errMsg;
-    }
-
+    /** The message is read nowhere here, so it is not kept. */
     public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
     }
 
     public boolean isHasBindBefore() {

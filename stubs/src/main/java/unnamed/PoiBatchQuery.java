@@ -1,3 +1,4 @@
+// Stand-in for the AMap search SDK's batch POI query (the SDK can't be had here): the POI ids to look up.
 package unnamed;
 
 import java.util.ArrayList;

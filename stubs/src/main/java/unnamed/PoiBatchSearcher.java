@@ -1,3 +1,5 @@
+// Stand-in for the AMap search SDK's batch POI search (a server that can't be had here): looks the ids up in the
+// places of amap/pois.tsv and throws the SDK's checked error fi when that data can't be read.
 package unnamed;
 
 import android.content.Context;
