@@ -4,6 +4,3 @@ import com.renrilin.stepaward.base.fragment.BaseFragment
 
 /** 空白页签 */
 class EmptyFragment : BaseFragment()
-
-/** 步数页签 */
-class StepFragment : BaseFragment()

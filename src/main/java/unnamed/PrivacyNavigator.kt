@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 隐私政策与用户协议网页，地址为设置项 privacy_policy_url、user_agreement_url
@@ -15,11 +14,5 @@ object PrivacyNavigator {
 
     private fun open(activity: Activity?, setting: String) {
         activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.get(setting))))
-    }
-}
-
-object ArouterNavigator {
-    fun navigate(path: String, activity: Activity?) {
-        ARouter.getInstance().build(path).navigation(activity)
     }
 }

@@ -1,0 +1,5 @@
+package unnamed
+
+object AppConfig {
+    fun isCheckEnabled() = AppSettings.get("check_enabled").toBoolean()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object LogHelper {
+    @JvmStatic
+    fun log(message: String, tag: String) = Logger.log(message, tag)
+}

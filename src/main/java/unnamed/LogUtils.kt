@@ -1,0 +1,6 @@
+package unnamed
+
+object LogUtils {
+    @JvmStatic
+    fun log(message: String) = Logger.log(message)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object UiThreadUtils {
+    fun runOnUiThread(task: Runnable) = TaskRunner.runOnUi(task)
+}
