@@ -60,6 +60,12 @@ class NaviEngineTest {
         throw AssertionError("no route result: $calls")
     }
 
+    /** An engine as AMapNavi builds it, reporting to the recording listener. */
+    private fun listenedEngine() = NaviEngine(app).apply {
+        setBearingProvider(BearingProvider(app))
+        setNaviListener(listener)
+    }
+
     private fun succeeded() = calls.any { it.first == "onCalculateRouteSuccess" && it.second is AMapCalcRouteResult }
 
     @Test
@@ -95,9 +101,7 @@ class NaviEngineTest {
 
     @Test
     fun unknownPoisReportTheEndThenTheStartError() {
-        val engine = NaviEngine(app)
-        engine.setBearingProvider(BearingProvider(app))
-        engine.setNaviListener(listener)
+        val engine = listenedEngine()
 
         engine.calculateDriveRouteByPoi(NaviPoi(null, null, "P0001"), NaviPoi(null, null, "P9999"), null, 10)
         assertEquals(6, awaitResult().errorCode)
@@ -114,9 +118,7 @@ class NaviEngineTest {
 
     @Test
     fun aRouteByPoiIdsReachesTheListenerWithTheRoutesBetweenThosePlaces() {
-        val engine = NaviEngine(app)
-        engine.setBearingProvider(BearingProvider(app))
-        engine.setNaviListener(listener)
+        val engine = listenedEngine()
 
         engine.calculateDriveRouteWithJson(NaviPoi(null, null, "P0001"), NaviPoi(null, null, "P0005"), null, 10, null)
 
@@ -127,9 +129,7 @@ class NaviEngineTest {
 
     @Test
     fun aRouteByPoiIdsToAnUnknownPlaceReportsTheEndError() {
-        val engine = NaviEngine(app)
-        engine.setBearingProvider(BearingProvider(app))
-        engine.setNaviListener(listener)
+        val engine = listenedEngine()
 
         engine.calculateDriveRouteWithJson(NaviPoi(null, null, "P0001"), NaviPoi(null, null, "P9999"), null, 10, null)
 
