@@ -149,6 +149,8 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
     }
 
     fun updateRedPackageButtonText() {
+        // A running countdown keeps its label until it finishes.
+        if (redPackageTimer?.isActive == true) return
         binding.tvRedPackage.text = if (RedPackageState.isClaimedToday()) "明日再来" else "点击领取"
     }
 
@@ -219,6 +221,8 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
 
     private fun addLocationListener() {
         if (LocationPermission.isGranted()) {
+            // One request at a time: the earlier listener is removed before it is replaced.
+            LocationService.removeListener(locationListener)
             locationListener = AMapLocationListener { location ->
                 onLocationResult(location)
             }

@@ -793,7 +793,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                 binding.layoutRouteResult.visible()
                 binding.layoutSingleRoute.visible()
                 binding.rvRoute.gone()
-                val path = routeOverlays[routeIds[0]].aMapNaviPath
+                val path = routeOverlays.valueAt(0).aMapNaviPath
                 if (path != null) {
                     val timeText: String =
                         if (path.allTime > 3600) {
@@ -841,6 +841,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
             }
         } catch (e: Exception) {
             val msg = "异常" + e.message
+            ToastUtils.showLong(msg)
         }
     }
 

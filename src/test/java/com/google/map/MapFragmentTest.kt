@@ -55,7 +55,9 @@ class MapFragmentTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.layout_permission).visibility)
 
         view.findViewById<View>(R.id.iv_location).performClick()
+        view.findViewById<View>(R.id.iv_location).performClick()
         val system = app.getSystemService(LocationManager::class.java)
+        assertEquals(1, shadowOf(system).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
         shadowOf(system).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2; longitude = 121.5 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

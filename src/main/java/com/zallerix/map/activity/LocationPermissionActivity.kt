@@ -105,11 +105,7 @@ class LocationPermissionActivity : AbstractActivity<ActivityPermissionBinding>()
                 if (result && LocationStatus.hasLocationPermission()) {
                     finishWithResult()
                 } else if (result && checkPermissionAndProceed()) {
-                    if (!TextUtils.isEmpty(observeString)) {
-                        ResultReporter.report(observeString, 0)
-                    } else {
-                        ResultReporter.report("PERMISSION_RESULT", 0)
-                    }
+                    // The system request has started; its callback reports the outcome.
                 } else {
                     finishWithCancel()
                 }
@@ -220,17 +216,17 @@ class LocationPermissionActivity : AbstractActivity<ActivityPermissionBinding>()
      * Returns false only when permission is already held. Every other path either finishes, shows
      * a dialog, or starts a request.
      */
-    private fun checkPermissionAndProceed(): Boolean {
+    private fun checkPermissionAndProceed(retry: Boolean = false): Boolean {
         if (LocationStatus.hasLocationPermission()) return false
 
         // An explicit click leads to the settings guide, while an automatic run just reports a
-        // cancel.
-        if (needsPermissionRequest() && byClick) {
+        // cancel. A retry from the guide goes straight to the system request.
+        if (!retry && needsPermissionRequest() && byClick) {
             showAppSettingsGuide()
             return true
         }
 
-        if (needsPermissionRequest()) {
+        if (!retry && needsPermissionRequest()) {
             if (!TextUtils.isEmpty(observeString)) {
                 ResultReporter.report(observeString, 0)
             } else {
@@ -276,7 +272,7 @@ class LocationPermissionActivity : AbstractActivity<ActivityPermissionBinding>()
                 // For the listed operators the system request is retried in place instead of
                 // leaving the app.
                 if (isChina && !operatorCode.isNullOrEmpty() && listOf("62", "68").contains(operatorCode)) {
-                    checkPermissionAndProceed()
+                    checkPermissionAndProceed(retry = true)
                 } else {
                     // onResume evaluates the outcome when the user returns from app settings.
                     waitingForSettings = true

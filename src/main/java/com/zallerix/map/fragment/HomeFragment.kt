@@ -71,9 +71,10 @@ class HomeFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Location updates are stopped before the map view is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Location updates are stopped before the map view is destroyed; initMapView starts both
+        // again for a new view.
         LocationHelper.stop()
         mapView?.onDestroy()
     }

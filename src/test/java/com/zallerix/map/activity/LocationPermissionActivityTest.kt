@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import unnamed.Events
 
@@ -41,6 +42,7 @@ class LocationPermissionActivityTest {
 
     @After
     fun reset() {
+        System.clearProperty("settings.channel")
         owner.destroy()
         AppTestSupport.reset()
     }
@@ -101,5 +103,33 @@ class LocationPermissionActivityTest {
 
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+    }
+
+    @Test
+    fun locationTurnedOnInTheSettingsAsksTheSystemAndLeavesTheReportToIt() {
+        locationOn(false)
+        val activity = open()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+
+        locationOn(true)
+        shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_OK, null)
+
+        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(results.isEmpty())
+    }
+
+    @Test
+    fun aListedOperatorOnAChinaRomRetriesTheSystemRequestFromTheGuide() {
+        System.setProperty("settings.channel", "62")
+        ShadowBuild.setManufacturer("")
+        locationOn(true)
+
+        val activity = open()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+
+        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(results.isEmpty())
     }
 }
