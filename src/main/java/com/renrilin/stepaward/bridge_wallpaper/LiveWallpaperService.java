@@ -165,6 +165,7 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
+            surfaceDestroyed = false;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println(StringDecryptor.decrypt(""));
             }
@@ -309,9 +310,13 @@ public class LiveWallpaperService extends WallpaperService {
             setWallpaperBitmap(WallpaperRepository.getInstance().loadDefaultBitmap());
             if (getWallpaperBitmap() == null) {
                 Drawable wallpaperDrawable = WallpaperManager.getInstance(getApplicationContext()).getDrawable();
-                setWallpaperBitmap(((BitmapDrawable) wallpaperDrawable).getBitmap());
+                if (wallpaperDrawable instanceof BitmapDrawable) {
+                    setWallpaperBitmap(((BitmapDrawable) wallpaperDrawable).getBitmap());
+                }
             }
-            canvas.drawBitmap(getWallpaperBitmap(), 0, 0, null);
+            if (getWallpaperBitmap() != null) {
+                canvas.drawBitmap(getWallpaperBitmap(), 0, 0, null);
+            }
             String logTag = StringDecryptor.decrypt("") + AppState.INSTANCE.getCurrentPage();
             Bitmap iconBitmap = null;
             String currentPage = AppState.INSTANCE.getCurrentPage();
@@ -758,6 +763,7 @@ public class LiveWallpaperService extends WallpaperService {
             public LottieDrawable topAnimation;
             public LottieDrawable bottomAnimation;
             public SurfaceHolder holder;
+            private float heightFactor = 1.5f;
             public boolean destroyed = false;
 
             public SurfaceViewTemplate(Context context) {
@@ -773,6 +779,7 @@ public class LiveWallpaperService extends WallpaperService {
             }
 
             public void attachAndDraw() {
+                Canvas canvas = null;
                 try {
                     holder = getHolder();
                     if (holder == null) {
@@ -782,7 +789,7 @@ public class LiveWallpaperService extends WallpaperService {
                         return;
                     }
                     holder.addCallback(this);
-                    Canvas canvas = holder.lockCanvas();
+                    canvas = holder.lockCanvas();
                     if (canvas == null) {
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println(StringDecryptor.decrypt(""));
@@ -799,9 +806,12 @@ public class LiveWallpaperService extends WallpaperService {
                     if (!isPreview()) {
                         drawFrame(canvas);
                     }
-                    holder.unlockCanvasAndPost(canvas);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (canvas != null) {
+                        holder.unlockCanvasAndPost(canvas);
+                    }
                 }
                 if (Build.BRAND.equals(StringDecryptor.decrypt(""))
                         && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -830,6 +840,11 @@ public class LiveWallpaperService extends WallpaperService {
             public final void drawPreviewTemplate(Canvas canvas) {
                 canvas.save();
                 canvas.translate(0, DimenUtils.dp(40));
+                if (previewAnimation != null) {
+                    previewAnimation.cancelAnimation();
+                    previewAnimation.removeAllUpdateListeners();
+                    previewAnimation = null;
+                }
                 previewAnimation = new LottieDrawable();
                 previewAnimation.enableMergePathsForKitKatAndAbove(true);
                 previewAnimation.setCallback(this);
@@ -894,7 +909,7 @@ public class LiveWallpaperService extends WallpaperService {
                 topAnimation = new LottieDrawable();
                 topAnimation.enableMergePathsForKitKatAndAbove(true);
                 topAnimation.setCallback(this);
-                float heightFactor = 1.5f;
+                heightFactor = 1.5f;
                 LottieResult<LottieComposition> task;
                 if (pageName.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
                     task = LottieCompositionFactory.fromAssetSync(getContext(), StringDecryptor.decrypt(""));
@@ -923,7 +938,7 @@ public class LiveWallpaperService extends WallpaperService {
                 topAnimation.start();
                 flowRect.left = freeWidth / 2;
                 flowRect.right = screenWidth;
-                flowRect.top = ScreenUtils.getScreenHeight() - intrinsicHeight * 3 / 2;
+                flowRect.top = (int) (ScreenUtils.getScreenHeight() - intrinsicHeight * heightFactor);
                 flowRect.bottom = flowRect.top + intrinsicHeight - DimenUtils.dp(20);
                 swipeRect.right = flowRect.right;
                 swipeRect.left = flowRect.right - DimenUtils.dp(30);
@@ -1051,8 +1066,9 @@ public class LiveWallpaperService extends WallpaperService {
                     }
                     return;
                 }
+                Canvas canvas = null;
                 try {
-                    Canvas canvas = holder.lockCanvas();
+                    canvas = holder.lockCanvas();
                     if (forPreview) {
                         setWallpaperBitmap(WallpaperRepository.getInstance().loadTemplateBitmap());
                     } else {
@@ -1062,7 +1078,9 @@ public class LiveWallpaperService extends WallpaperService {
                             setWallpaperBitmap(WallpaperRepository.getInstance().loadDefaultBitmap());
                         }
                     }
-                    canvas.drawBitmap(getWallpaperBitmap(), 0, 0, null);
+                    if (getWallpaperBitmap() != null) {
+                        canvas.drawBitmap(getWallpaperBitmap(), 0, 0, null);
+                    }
                     if (midAnimation != null) {
                         canvas.save();
                         canvas.translate(0, 40.0f);
@@ -1080,7 +1098,7 @@ public class LiveWallpaperService extends WallpaperService {
                     if (topAnimation != null) {
                         canvas.save();
                         float translateX = (ScreenUtils.getScreenWidth() - topAnimation.getIntrinsicWidth()) / 2f;
-                        int translateY = ScreenUtils.getScreenHeight() - topAnimation.getIntrinsicHeight() * 3 / 2;
+                        float translateY = ScreenUtils.getScreenHeight() - topAnimation.getIntrinsicHeight() * heightFactor;
                         canvas.translate(translateX, translateY);
                         topAnimation.draw(canvas);
                         canvas.restore();
@@ -1093,10 +1111,14 @@ public class LiveWallpaperService extends WallpaperService {
                         bottomAnimation.draw(canvas);
                         canvas.restore();
                     }
-                    holder.unlockCanvasAndPost(canvas);
                 } catch (Exception e) {
                     if (e.getMessage() != null && !e.getMessage().isEmpty()) {
                         e.getMessage();
+                    }
+                    e.printStackTrace();
+                } finally {
+                    if (canvas != null) {
+                        holder.unlockCanvasAndPost(canvas);
                     }
                 }
                 for (int i = 0; i < 10; i++) {}

@@ -55,4 +55,18 @@ class LiveWallpaperServiceTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WallPaperAnimActivity::class.java.name, started.component!!.className)
     }
+
+    @Test
+    fun aRecreatedSurfaceIsDrawnAgainOnceVisible() {
+        val service = Robolectric.buildService(LiveWallpaperService::class.java).create().get()
+        val engine = attachedEngine(service)
+        val holder = engine.surfaceHolder
+
+        engine.onSurfaceDestroyed(holder)
+        engine.onSurfaceCreated(holder)
+        engine.onVisibilityChanged(true)
+
+        // Drawing a template starts by registering it with the engine's surface.
+        assertEquals(listOf(engine.template), ReflectionHelpers.getField<List<Any>>(holder, "mCallbacks"))
+    }
 }
