@@ -129,7 +129,7 @@ public class DeviceInfo {
             }
             return androidId;
         }
-        if (inst.isDisableAndroidId()) {
+        if (null != inst && inst.isDisableAndroidId()) {
             long end = System.currentTimeMillis();
             if ((end - start) > 1737364885484L) {
                 System.out.println((end - start) + StringDecoder.decode(""));
@@ -194,7 +194,7 @@ public class DeviceInfo {
         if (Build.VERSION.SDK_INT >= 29) {
             deviceId = "";
         } else {
-            if (!inst.isOnlyPreInit()) {
+            if (null == inst || !inst.isOnlyPreInit()) {
                 if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -203,7 +203,7 @@ public class DeviceInfo {
                         deviceId = telephonyManager.getDeviceId();
                     }
                     if (null == deviceId) {
-                        imei = "";
+                        deviceId = "";
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                     } else {
@@ -476,7 +476,8 @@ public class DeviceInfo {
             }
             return androidId;
         }
-        if (ServiceLocator.getService(IModuleSceneAdService.class).isDisableAndroidId()) {
+        IModuleSceneAdService inst = ServiceLocator.getService(IModuleSceneAdService.class);
+        if (null != inst && inst.isDisableAndroidId()) {
             long end = System.currentTimeMillis();
             if ((end - start) > 1737364885484L) {
                 System.out.println((end - start) + StringDecoder.decode(""));

@@ -209,6 +209,9 @@ public class KsFullScreenVideoAdapter extends BaseAdAdapter {
                     sb.append(what);
                     sb.append(StringResolver.resolve(""));
                     sb.append(extra);
+                    if (adListener != null) {
+                        adListener.onAdFailed(sb.toString());
+                    }
 
                     long endMillis = System.currentTimeMillis();
                     long diff9 = endMillis - startMillis;

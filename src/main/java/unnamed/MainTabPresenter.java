@@ -86,6 +86,7 @@ public class MainTabPresenter implements IMainTabPresenter {
     public boolean fullScreenAdShown = false;
     public boolean fullScreenAdFailed = false;
     public boolean fullScreenAdPending = false;
+    public boolean countdownAdsFinished = false;
     public boolean adStepReady = false;
     public boolean backPressAdShown = false;
     public boolean backPressAdFailed = false;
@@ -422,11 +423,12 @@ public class MainTabPresenter implements IMainTabPresenter {
     }
 
     /**
-     * Countdown end: continues the ad flow unless the full-screen ad has been shown.
+     * Countdown end: continues the ad flow unless the full-screen ad has been shown or its end
+     * has already continued it.
      */
     private KotlinUnit handleCountdownFinished() {
         LogHelper.log(StringResolver.resolve("") + fullScreenAdShown, StringResolver.resolve(""));
-        if (!fullScreenAdShown) {
+        if (!fullScreenAdShown && !countdownAdsFinished) {
             continueAdFlow();
         }
         return null;
@@ -542,6 +544,7 @@ public class MainTabPresenter implements IMainTabPresenter {
             mainTabHome.dismissAdCover();
         }
         stepAdLoaded = false;
+        countdownAdsFinished = true;
         continueAdFlow();
     }
 
@@ -687,6 +690,8 @@ public class MainTabPresenter implements IMainTabPresenter {
         Collections.sort(beans, (o1, o2) -> {
             if (o1 != null && o2 != null && o1.getIndex() > o2.getIndex()) {
                 return 1;
+            } else if (o1 != null && o2 != null && o1.getIndex() == o2.getIndex()) {
+                return 0;
             } else {
                 return -1;
             }

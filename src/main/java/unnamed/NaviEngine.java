@@ -2216,15 +2216,15 @@ public final class NaviEngine implements SensorListener {
                                 new NaviLatLng(startPoiItem.getLatLonPoint().getLatitude(),
                                         startPoiItem.getLatLonPoint().getLongitude()), start.getDirection());
                     } else {
-                        // A start whose id could not be resolved reports an error, yet the route
-                        // is still calculated without a start. A start with no id and no
-                        // coordinate proceeds without any error.
+                        // A start whose id could not be resolved reports an error and ends the
+                        // task. A start with no id and no coordinate proceeds without any error.
                         if (start != null && !TextUtils.isEmpty(start.getPoiId())) {
                             if (searchRoute == null) {
                                 searchRoute = new AMapCalcRouteResult(3);
                                 searchRoute.setErrorDescription("\u8d77\u70b9\u4e0d\u5728\u652f\u6301\u8303\u56f4\u5185");
                             }
                             NaviEngine.notifyRouteError(NaviEngine.this, searchRoute);
+                            return;
                         }
                         bearing = 0.1111F;
                     }

@@ -33,24 +33,29 @@ public final class NaviLocationHolder {
 
     // 缓存的导航位置无效时重新定位
     public static com.amap.api.navi.model.NaviLatLng getLatLng(Context context) {
-        if (lastLocation == null || lastLocation.getCoord().getLatitude() < 1 || lastLocation.getCoord().getLongitude() < 1) {
+        AMapNaviLocation location = lastLocation;
+        if (location == null || location.getCoord().getLatitude() < 1 || location.getCoord().getLongitude() < 1) {
             return fetchLatLng(context);
         } else {
-            return new NaviLatLng(lastLocation.getCoord().getLatitude(), lastLocation.getCoord().getLongitude());
+            return new NaviLatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude());
         }
     }
 
     public static com.amap.api.navi.model.NaviLatLng fetchLatLng(Context context) {
+        BearingProvider bearingProvider = null;
         try {
-            BearingProvider bearingProvider = new BearingProvider(context);
+            bearingProvider = new BearingProvider(context);
             AMapLocation aMapLocation = bearingProvider.requestLocation();
-            bearingProvider.destroy();
 
             if (aMapLocation != null && aMapLocation.getLatitude() > 0 && aMapLocation.getLongitude() > 0) {
                 return new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+        } finally {
+            if (bearingProvider != null) {
+                bearingProvider.destroy();
+            }
         }
 
         return null;

@@ -22,6 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import unnamed.MainTabPresenter
+import unnamed.MainTabView
 import unnamed.NavigationService
 import unnamed.RedPackageState
 import java.time.Duration
@@ -122,6 +125,11 @@ class MainActivityTest {
     @Test
     fun failingStartupAdsMoveTheChainOnToItsEnd() {
         val activity = start()
+        val presenter = ReflectionHelpers.getField<MainTabPresenter>(activity, "presenter")
+        var flowEnds = 0
+        presenter.mainTabHome = object : MainTabView by activity {
+            override fun onAdFlowFinished() = activity.onAdFlowFinished().also { flowEnds++ }
+        }
         val countdown = activity.findViewById<TextView>(R.id.tv_countdown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(View.VISIBLE, countdown.visibility)
@@ -131,6 +139,8 @@ class MainActivityTest {
 
         assertEquals(View.GONE, countdown.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ad_cover).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(1, flowEnds)
     }
 
     @Test

@@ -46,6 +46,8 @@ public class HosAutoStartGuideActivity extends AppCompatActivity {
         if (PermissionHelper.isGranted(HosAutoStartGuideActivity.this, StringDecryptor.decrypt(""))
                 && guideStep == 1) {
             hasPermission = true;
+            // Granted: polling has done its job, so step 2 opens once.
+            PermissionDialogManager.disposables.clear();
             HosAutoStartGuideActivity.start(HosAutoStartGuideActivity.this, 2);
         } else if (PermissionHelper.isGranted(HosAutoStartGuideActivity.this, StringDecryptor.decrypt(""))
                 && guideStep == 2) {

@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieTask
 import com.renrilin.stepaward.AppTestSupport
 import com.test.rommatch.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.PermissionDialogManager
+import unnamed.StringDecryptor
 import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HosAutoStartGuideActivityTest {
@@ -29,6 +35,8 @@ class HosAutoStartGuideActivityTest {
 
     @After
     fun reset() {
+        PermissionDialogManager.disposables.clear()
+        RxJavaPlugins.reset()
         LottieTask.EXECUTOR = lottieExecutor
         AppTestSupport.reset()
     }
@@ -61,5 +69,22 @@ class HosAutoStartGuideActivityTest {
 
         activity.findViewById<View>(R.id.tv_open).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPermissionGrantedOnStepOneOpensStepTwoOnce() {
+        val ticks = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        val activity = open(1)
+        ticks.triggerActions()
+        shadowOf(activity).clearNextStartedActivities()
+        // the permission's name is a hidden string, which the resolver hands back as given
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecryptor.decrypt(""))
+
+        ticks.advanceTimeBy(6, TimeUnit.SECONDS)
+
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertEquals(listOf(HosAutoStartGuideActivity::class.java.name), opened.map { it.component!!.className })
+        assertEquals(2, HosAutoStartGuideActivity.guideStep)
     }
 }
