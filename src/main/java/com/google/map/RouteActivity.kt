@@ -63,7 +63,6 @@ import com.google.map.databinding.ActivityRouteBinding
 import com.welvoza.amploc.AMapInputTipsHelper
 import com.welvoza.amploc.room.bean.AMapTip
 import java.util.regex.Pattern
-import kotlin.jvm.JvmField
 import unnamed.Analytics
 import unnamed.FeatureFlags
 import unnamed.HandlerUtils
@@ -225,14 +224,13 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
     override fun onResume() {
         super.onResume()
         binding.mapView.onResume()
-        val activity = this
         // Recalculates 1 s after each resume using the current mode. switchTravelMode returns
         // early until both points are set and the route panel is visible.
-        HandlerUtils.runDelayed(Runnable { recalculateRoute(activity) }, 1000)
+        HandlerUtils.runDelayed(Runnable { recalculateRoute() }, 1000)
     }
 
-    private fun recalculateRoute(activity: RouteActivity) {
-        activity.switchTravelMode(activity.travelMode)
+    private fun recalculateRoute() {
+        switchTravelMode(travelMode)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -255,7 +253,6 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
         aMapNavi?.removeAMapNaviListener(this)
         HandlerUtils.removeCallbacks(searchRunnable)
         LocationHelper.stopLocation(locationListener)
-        binding.layoutRoute.visibility
     }
 
     override fun initView() {
@@ -290,25 +287,24 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
     }
 
     private fun setupInputListeners() {
-        val activity = this
         binding.edtStart.addTextChangedListener(object : TextWatcher {
             // The label is reset even when the search is skipped. Callers that set "确定" must do so
             // after setText, or this overwrites it.
             override fun afterTextChanged(s: Editable?) {
                 binding.tvAction.text = "搜索地点"
                 // A false flag is consumed by exactly one text change and then re-armed.
-                if (!activity.skipSearch) {
-                    activity.skipSearch = true
+                if (!skipSearch) {
+                    skipSearch = true
                 } else {
-                    activity.focusedField = 0
-                    activity.binding.tvAction.visible()
-                    activity.binding.layoutTravelMode.gone()
-                    activity.binding.layoutRoute.gone()
-                    activity.searchKeyword = StringUtils.normalize(s.toString())
+                    focusedField = 0
+                    binding.tvAction.visible()
+                    binding.layoutTravelMode.gone()
+                    binding.layoutRoute.gone()
+                    searchKeyword = StringUtils.normalize(s.toString())
                     // Debounce: each keystroke cancels the pending callback, so only the text that
                     // stays unchanged for 500 ms reaches searchRunnable.
-                    HandlerUtils.removeCallbacks(activity.searchRunnable)
-                    HandlerUtils.postDelayed(activity.searchRunnable, 500)
+                    HandlerUtils.removeCallbacks(searchRunnable)
+                    HandlerUtils.postDelayed(searchRunnable, 500)
                 }
             }
 
@@ -319,16 +315,16 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
         binding.edtEnd.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 binding.tvAction.text = "搜索地点"
-                if (!activity.skipSearch) {
-                    activity.skipSearch = true
+                if (!skipSearch) {
+                    skipSearch = true
                 } else {
-                    activity.focusedField = 1
-                    activity.binding.tvAction.visible()
-                    activity.binding.layoutTravelMode.gone()
-                    activity.binding.layoutRoute.gone()
-                    activity.searchKeyword = StringUtils.normalize(s.toString())
-                    HandlerUtils.removeCallbacks(activity.searchRunnable)
-                    HandlerUtils.postDelayed(activity.searchRunnable, 500)
+                    focusedField = 1
+                    binding.tvAction.visible()
+                    binding.layoutTravelMode.gone()
+                    binding.layoutRoute.gone()
+                    searchKeyword = StringUtils.normalize(s.toString())
+                    HandlerUtils.removeCallbacks(searchRunnable)
+                    HandlerUtils.postDelayed(searchRunnable, 500)
                 }
             }
 
@@ -338,28 +334,26 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
 
         binding.edtStart.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                activity.focusedField = 0
-                val text =
-                    activity.binding.edtStart.text
+                focusedField = 0
+                val text = binding.edtStart.text
                 // Results reappear on focus only when the field has text and a keyword is held; an
                 // empty field hides them.
-                if ((text == null || text.isNotEmpty()) && activity.searchKeyword.isNotEmpty()) {
-                    activity.binding.layoutSearchResult.visible()
+                if ((text == null || text.isNotEmpty()) && searchKeyword.isNotEmpty()) {
+                    binding.layoutSearchResult.visible()
                 } else {
-                    activity.binding.layoutSearchResult.gone()
+                    binding.layoutSearchResult.gone()
                 }
             }
         }
 
         binding.edtEnd.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                activity.focusedField = 1
-                val text =
-                    activity.binding.edtEnd.text
-                if ((text == null || text.isNotEmpty()) && activity.searchKeyword.isNotEmpty()) {
-                    activity.binding.layoutSearchResult.visible()
+                focusedField = 1
+                val text = binding.edtEnd.text
+                if ((text == null || text.isNotEmpty()) && searchKeyword.isNotEmpty()) {
+                    binding.layoutSearchResult.visible()
                 } else {
-                    activity.binding.layoutSearchResult.gone()
+                    binding.layoutSearchResult.gone()
                 }
             }
         }
@@ -370,101 +364,92 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
      * click, not by typing.
      */
     private val searchRunnable: Runnable = Runnable {
-        showHintIfEmpty(this@RouteActivity)
+        showHintIfEmpty()
     }
 
-    private fun showHintIfEmpty(activity: RouteActivity) {
-        if (activity.searchKeyword.isEmpty()) {
-            activity.binding.layoutSearchResult.gone()
+    private fun showHintIfEmpty() {
+        if (searchKeyword.isEmpty()) {
+            binding.layoutSearchResult.gone()
         }
     }
 
     private fun initClick() {
-        val activity = this
         binding.ivBack.onClick { finish() }
 
         binding.ivLocation.onClick {
-            LocationHelper.startLocation(listener = activity.locationListener)
+            LocationHelper.startLocation(listener = locationListener)
         }
 
         binding.ivSwap.onClick {
-            binding.layoutRoute.visibility
-
             // Saved before the start field and point are overwritten by the end values.
             val temp = binding.edtStart.text.toString()
-            val tempPoint = activity.startLatlng
+            val tempPoint = startLatlng
             // Armed once per setText, so neither programmatic change starts a search.
-            activity.skipSearch = false
+            skipSearch = false
             binding.edtStart.setText(binding.edtEnd.text.toString())
-            activity.startLatlng = activity.endLatlng
-            activity.skipSearch = false
+            startLatlng = endLatlng
+            skipSearch = false
             binding.edtEnd.setText(temp)
-            activity.endLatlng = tempPoint
+            endLatlng = tempPoint
             // Focus follows the swapped value, so the next pick fills the same logical point.
-            activity.focusedField =
-                if (activity.focusedField == 0) 1 else 0
-            activity.switchTravelMode(activity.travelMode)
+            focusedField = if (focusedField == 0) 1 else 0
+            switchTravelMode(travelMode)
         }
 
         binding.tvAction.onDebouncedClick {
             // The label, not a flag, decides between searching and confirming.
-            val isSearchMode =
-                binding.tvAction.text == "搜索地点"
+            val isSearchMode = binding.tvAction.text == "搜索地点"
             if (isSearchMode) {
-                val startText =
-                    binding.edtStart.text
+                val startText = binding.edtStart.text
                 // An empty field blocks the search only when it is the focused one.
                 if (startText != null && startText.isEmpty()) {
-                    if (activity.focusedField == 0) {
+                    if (focusedField == 0) {
                         ToastUtils.showLong("请选择起点")
                         return@onDebouncedClick
                     }
                 }
-                val endText =
-                    binding.edtEnd.text
+                val endText = binding.edtEnd.text
                 if (endText != null && endText.isEmpty()) {
-                    if (activity.focusedField == 1) {
+                    if (focusedField == 1) {
                         ToastUtils.showLong("请选择目的地")
                         return@onDebouncedClick
                     }
                 }
-                activity.searchIt(activity.searchKeyword)
+                searchIt(searchKeyword)
             } else {
-                val startText =
-                    binding.edtStart.text
+                val startText = binding.edtStart.text
                 // Latitude 0.0 counts as no point. Start and end must both be set and must differ
                 // before the route panel opens.
-                if ((startText != null && startText.isEmpty()) || activity.startLatlng == null || activity.startLatlng!!.latitude == 0.0) {
+                if ((startText != null && startText.isEmpty()) || startLatlng == null || startLatlng!!.latitude == 0.0) {
                     ToastUtils.showLong("起点不能为空")
                     return@onDebouncedClick
                 }
-                val endText =
-                    binding.edtEnd.text
-                if ((endText != null && endText.isEmpty()) || activity.endLatlng == null || activity.endLatlng!!.latitude == 0.0) {
+                val endText = binding.edtEnd.text
+                if ((endText != null && endText.isEmpty()) || endLatlng == null || endLatlng!!.latitude == 0.0) {
                     ToastUtils.showLong("目的地不能为空")
                     return@onDebouncedClick
                 }
-                if (activity.startLatlng!!.latitude == activity.endLatlng!!.latitude &&
-                    activity.startLatlng!!.longitude == activity.endLatlng!!.longitude
+                if (startLatlng!!.latitude == endLatlng!!.latitude &&
+                    startLatlng!!.longitude == endLatlng!!.longitude
                 ) {
                     ToastUtils.showLong("起点和目的地不能相同")
                     return@onDebouncedClick
                 }
                 // Always restarts in drive mode.
-                activity.showRoutePanel()
+                showRoutePanel()
             }
         }
 
         binding.tvDrive.onClick {
-            activity.switchTravelMode(1)
+            switchTravelMode(1)
         }
 
         binding.tvWalk.onClick {
-            activity.switchTravelMode(2)
+            switchTravelMode(2)
         }
 
         binding.tvRide.onClick {
-            activity.switchTravelMode(3)
+            switchTravelMode(3)
         }
 
         binding.tvStartNavi.onClick {
@@ -472,12 +457,12 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
             // Opens the map SDK's own navigation page when the flag is on; otherwise it routes to
             // "/loading/AdLoadingActivity" with the coordinates in a MapLng.
             if (FeatureFlags.isDirectNaviEnabled()) {
-                val startLatLng = LatLng(activity.startLatlng!!.latitude, activity.startLatlng!!.longitude)
+                val startLatLng = LatLng(startLatlng!!.latitude, startLatlng!!.longitude)
                 val startPoi = Poi("", startLatLng, "")
-                val endLatLng = LatLng(activity.endLatlng!!.latitude, activity.endLatlng!!.longitude)
+                val endLatLng = LatLng(endLatlng!!.latitude, endLatlng!!.longitude)
                 val endPoi = Poi("", endLatLng, "")
                 // Any unknown mode falls back to driving.
-                val naviType = when (activity.travelMode) {
+                val naviType = when (travelMode) {
                     1 -> AmapNaviType.DRIVER
                     2 -> AmapNaviType.WALK
                     3 -> AmapNaviType.RIDE
@@ -489,7 +474,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                 naviParams.setUseInnerVoice(true)
                 naviParams.setTheme(AmapNaviTheme.WHITE)
                 AmapNaviPage.getInstance().showRouteActivity(
-                    activity.applicationContext,
+                    applicationContext,
                     naviParams,
                     null
                 )
@@ -500,55 +485,55 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                     .withString("redPacketValue", "")
 
                 val mapLng = MapLng()
-                mapLng.startLatitude = activity.startLatlng!!.latitude
-                mapLng.startLongitude = activity.startLatlng!!.longitude
-                mapLng.endLatitude = activity.endLatlng!!.latitude
-                mapLng.endLongitude = activity.endLatlng!!.longitude
-                mapLng.naviType = activity.travelMode
+                mapLng.startLatitude = startLatlng!!.latitude
+                mapLng.startLongitude = startLatlng!!.longitude
+                mapLng.endLatitude = endLatlng!!.latitude
+                mapLng.endLongitude = endLatlng!!.longitude
+                mapLng.naviType = travelMode
                 card.withSerializable("mapLng", mapLng).navigation()
             }
             // Runs on both branches, so the drawn routes are gone when the user returns.
-            activity.clearRouteOverlays()
+            clearRouteOverlays()
         }
 
         // A history pick fills the focused field without a search and, unlike a search pick, is
         // not added to TipHistory again.
         adapterHistory.setOnItemClickListener { adapter, view, position ->
             val tip = adapter.data[position] as AMapTip
-            activity.skipSearch = false
-            if (activity.focusedField == 0) {
-                activity.startLatlng = NaviLatLng(tip.latitude, tip.longitude)
+            skipSearch = false
+            if (focusedField == 0) {
+                startLatlng = NaviLatLng(tip.latitude, tip.longitude)
                 binding.edtStart.setText(tip.name)
             } else {
-                activity.endLatlng = NaviLatLng(tip.latitude, tip.longitude)
+                endLatlng = NaviLatLng(tip.latitude, tip.longitude)
                 binding.edtEnd.setText(tip.name)
             }
-            KeyboardUtils.hideSoftInput(activity)
+            KeyboardUtils.hideSoftInput(this)
             // Must follow setText: the text watcher resets this label on every change.
             binding.tvAction.text = "确定"
         }
 
         adapterSearch.setOnItemClickListener { adapter, view, position ->
             val tip = adapter.data[position] as AMapTip
-            activity.skipSearch = false
-            if (activity.focusedField == 0) {
-                activity.startLatlng = NaviLatLng(tip.latitude, tip.longitude)
+            skipSearch = false
+            if (focusedField == 0) {
+                startLatlng = NaviLatLng(tip.latitude, tip.longitude)
                 binding.edtStart.setText(tip.name)
             } else {
-                activity.endLatlng = NaviLatLng(tip.latitude, tip.longitude)
+                endLatlng = NaviLatLng(tip.latitude, tip.longitude)
                 binding.edtEnd.setText(tip.name)
             }
             // Saves the picked tip and refreshes the list so it shows up under history at once.
             TipHistory.add(tip)
-            activity.updateHistoryList()
-            KeyboardUtils.hideSoftInput(activity)
+            updateHistoryList()
+            KeyboardUtils.hideSoftInput(this)
             binding.tvAction.text = "确定"
         }
 
         adapterRoute.setOnItemClickListener { adapter, view, position ->
-            activity.selectRoute(position)
+            selectRoute(position)
             // Rebinds all cards so the tag moves to the new selectedRouteIndex.
-            activity.adapterRoute.notifyDataSetChanged()
+            adapterRoute.notifyDataSetChanged()
         }
     }
 
@@ -840,8 +825,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                 adapterRoute.setList(overlays)
             }
         } catch (e: Exception) {
-            val msg = "异常" + e.message
-            ToastUtils.showLong(msg)
+            ToastUtils.showLong("异常" + e.message)
         }
     }
 
