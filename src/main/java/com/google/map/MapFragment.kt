@@ -272,9 +272,9 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         }
         // The position is read from the cache now, but the marker is only added 50 ms later on the
         // main thread.
-        val lng = LatLng(LocationCache.defaultLocation.latitude, LocationCache.defaultLocation.longitude)
+        val latLng = LatLng(LocationCache.defaultLocation.latitude, LocationCache.defaultLocation.longitude)
         MainThread.postDelayed(Runnable {
-            addLocationMarker(lng)
+            addLocationMarker(latLng)
         }, 50L)
     }
 
@@ -363,10 +363,10 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         )
     }
 
-    private fun createMarkerOptions(@DrawableRes res: Int, lng: LatLng): MarkerOptions {
+    private fun createMarkerOptions(@DrawableRes res: Int, latLng: LatLng): MarkerOptions {
         return MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(
             BitmapFactory.decodeResource(resources, res)
-        )).position(lng)
+        )).position(latLng)
     }
 
     private fun setupMap() {
@@ -430,11 +430,9 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
             if (location.errorCode == 0) {
                 lastLocation = location
                 LocationCache.save(location)
-                val la = location.latitude
-                val lng = location.longitude
                 aMap?.moveCamera(
                     CameraUpdateFactory.newLatLng(
-                        LatLng(la, lng)
+                        LatLng(location.latitude, location.longitude)
                     )
                 )
                 aMap?.moveCamera(CameraUpdateFactory.zoomTo(17f))

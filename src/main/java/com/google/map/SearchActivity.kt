@@ -158,9 +158,9 @@ class SearchActivity : AbstractActivity<ActivitySearchMainBinding>() {
             } else {
                 binding.layoutSearchResult.visible()
                 val amapTips = mutableListOf<AMapTip>()
-                it.forEach { x ->
-                    if (x.poiId.isNotEmpty() && x.latitude > 0 && x.longitude > 0) {
-                        amapTips.add(x)
+                it.forEach { tip ->
+                    if (tip.poiId.isNotEmpty() && tip.latitude > 0 && tip.longitude > 0) {
+                        amapTips.add(tip)
                     }
                 }
                 // Every tip may be filtered out, so emptiness is checked after filtering, not on
@@ -171,7 +171,7 @@ class SearchActivity : AbstractActivity<ActivitySearchMainBinding>() {
                 } else {
                     binding.layoutEmpty.gone()
                     binding.rvSearch.visible()
-                    searchAdapter.setList(amapTips.toMutableList())
+                    searchAdapter.setList(amapTips)
                 }
             }
         }
