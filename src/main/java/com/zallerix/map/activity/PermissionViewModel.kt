@@ -16,6 +16,4 @@ class PermissionViewModel: AbstractViewModel() {
     fun setPermissionRequestTime(time: Long) {
         KeyValueStore.putLong("KEY_PERMISSION_REQUEST_TIME", time)
     }
-
-    companion object
 }

@@ -73,7 +73,7 @@ import unnamed.MapHelper
 /**
  * 导航
  */
-class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>(), View.OnClickListener,
+class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), View.OnClickListener,
     AMapNaviListener, RadioGroup.OnCheckedChangeListener {
     var aMap: AMap? = null
     var mapView: MapView? = null
@@ -117,7 +117,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         AnalyticsTracker.track("app_activity", "activity_name", "路线导航方案", "activity_state", "点击出行方案")
 
         val drawable = DrawableCreator.Builder()  // 使用DrawableCreator创建背景Drawable
-            .setCornersRadius(SizeUtils.dp2px(12f).toFloat())  //设置圆角的半径，这里传入的参数dp2px(12f)可能通过一个工具类将dp（密度独立像素）转换为px（像素）
+            .setCornersRadius(SizeUtils.dp2px(12f).toFloat())  // 圆角半径 12dp
             .setSolidColor(Color.parseColor("#FFFFFF"))  //设置背景的实心颜色，这里使用的是白色
             .setStrokeWidth(DensityUtil.dp(2f).toFloat())  // 设置边框宽度
             .build()
@@ -174,9 +174,6 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
     }
 
     override fun initData() {
-        if (binding == null) {
-            return
-        }
         try {
             naviInstance = AMapNavi.getInstance(this)
             naviInstance?.addAMapNaviListener(this)
@@ -254,8 +251,8 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         binding.gpsnavi.setOnClickListener(this)
 
         // Routed through the companion helpers, which take the activity explicitly.
-        binding.back.setOnClickListener { RestRouteShowActivity.onBackClick(this@RestRouteShowActivity, it) }
-        binding.swap.setOnClickListener { RestRouteShowActivity.onSwapClick(this@RestRouteShowActivity, it) }
+        binding.back.setOnClickListener { RestRouteShowActivity.onBackClick(this, it) }
+        binding.swap.setOnClickListener { RestRouteShowActivity.onSwapClick(this, it) }
 
         binding.clearHistory.click {
             AnalyticsTracker.track("page_click", "page_name", "路线规划页")
@@ -306,9 +303,8 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
                     )
                 )
         )
-        // Needs LocationCache.defaultLocation to be non-null here; the camera starts on the cached
-        // position.
-        aMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(LocationCache.defaultLocation!!.latitude, LocationCache.defaultLocation!!.longitude)))
+        // The camera starts on the cached position.
+        aMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(LocationCache.defaultLocation.latitude, LocationCache.defaultLocation.longitude)))
         val uiSettings: UiSettings? = aMap?.uiSettings
         uiSettings?.isZoomControlsEnabled = false
         aMap?.isMyLocationEnabled = false
@@ -338,16 +334,16 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
             .include(LatLng(endLatLng!!.latitude, endLatLng!!.longitude))
             .build()
         aMap!!.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
-        val routeOverLay = RouteOverLay(aMap, path, this@RestRouteShowActivity)
+        val routeOverLay = RouteOverLay(aMap, path, this)
         routeOverLay.setTrafficLine(false)
         routeOverLay.addToMap()
 
         routeOverlays.put(routeId, routeOverLay)
 
         // 添加路线信息
-        val time: Int = path.getAllTime()
-        val distance: Int = path.getAllLength()
-        val labels: String? = path.getLabels()
+        val time: Int = path.allTime
+        val distance: Int = path.allLength
+        val labels: String? = path.labels
         // 创建路线视图
         val routeView =
             LayoutInflater.from(this).inflate(R.layout.item_route, binding.selectRoute, false)
@@ -383,7 +379,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
                     // as equal; different names at the same coordinates pass.
                     if (poi.name == binding.endName.text) {
                         Toast.makeText(
-                            this@RestRouteShowActivity,
+                            this,
                             "起点和终点不能相同",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -417,7 +413,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
                     AnalyticsTracker.track("app_activity", "activity_name", "路线规划", "activity_state", "输入并搜索目的地")
                     if (poi.name == binding.startName.text) {
                         Toast.makeText(
-                            this@RestRouteShowActivity,
+                            this,
                             "起点和终点不能相同",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -469,7 +465,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         // before adding keeps this activity from being registered twice as a listener.
         if (naviInstance == null || AMapNavi.isDestroyed()) {
             naviInstance = AMapNavi.getInstance(applicationContext)
-            naviInstance?.removeAMapNaviListener(this@RestRouteShowActivity)
+            naviInstance?.removeAMapNaviListener(this)
             naviInstance?.addAMapNaviListener(this)
         }
 
@@ -496,7 +492,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         clearRoutes()
         if (naviInstance == null || AMapNavi.isDestroyed()) {
             naviInstance = AMapNavi.getInstance(applicationContext)
-            naviInstance?.removeAMapNaviListener(this@RestRouteShowActivity)
+            naviInstance?.removeAMapNaviListener(this)
             naviInstance?.addAMapNaviListener(this)
         }
 
@@ -524,7 +520,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         clearRoutes()
         if (naviInstance == null || AMapNavi.isDestroyed()) {
             naviInstance = AMapNavi.getInstance(applicationContext)
-            naviInstance?.removeAMapNaviListener(this@RestRouteShowActivity)
+            naviInstance?.removeAMapNaviListener(this)
             naviInstance?.addAMapNaviListener(this)
         }
 
@@ -551,13 +547,13 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         // errorInfo is null, since string concatenation renders null that way.
         if (errorInfo != null && errorInfo.errorCode == 20) {
             Toast.makeText(
-                this@RestRouteShowActivity,
+                this,
                 "路线距离太远，请选择其他出行方式",
                 Toast.LENGTH_SHORT
             ).show()
         } else {
             Toast.makeText(
-                this@RestRouteShowActivity,
+                this,
                 "路线计算失败，请重试 " + errorInfo?.errorCode,
                 Toast.LENGTH_SHORT
             ).show()
@@ -596,7 +592,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
 
         if (routeViews.isNotEmpty()) {
             val drawable = DrawableCreator.Builder()  // 使用DrawableCreator创建背景Drawable
-                .setCornersRadius(SizeUtils.dp2px(12f).toFloat())  //设置圆角的半径，这里传入的参数dp2px(12f)可能通过一个工具类将dp（密度独立像素）转换为px（像素）
+                .setCornersRadius(SizeUtils.dp2px(12f).toFloat())  // 圆角半径 12dp
                 .setSolidColor(Color.parseColor("#FFFFFF"))  //设置背景的实心颜色，这里使用的是白色
                 .build()
             routeViews[0].background = drawable
@@ -655,7 +651,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         for (i in routeViews.indices) {
             // 设置灰色背景
             val drawable = DrawableCreator.Builder()  // 使用DrawableCreator创建背景Drawable
-                .setCornersRadius(SizeUtils.dp2px(12f).toFloat())  //设置圆角的半径，这里传入的参数dp2px(12f)可能通过一个工具类将dp（密度独立像素）转换为px（像素）
+                .setCornersRadius(SizeUtils.dp2px(12f).toFloat())  // 圆角半径 12dp
                 .setSolidColor(Color.parseColor("#F5F6F7"))  //设置背景的实心颜色，这里使用的是灰色
                 .build()
             routeViews[i].background = drawable
@@ -698,7 +694,7 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         // failure this only shows the toast.
         if (!routeReady){
             Toast.makeText(
-                this@RestRouteShowActivity,
+                this,
                 "请先算路",
                 Toast.LENGTH_SHORT
             ).show()
@@ -923,25 +919,25 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
         when (v.id) {
             R.id.start_point_input -> {
                 AnalyticsTracker.track("app_activity", "activity_name", "路线规划", "activity_state", "点击我的位置输入框")
-                val i = Intent(this, SearchActivity::class.java)
+                val intent = Intent(this, SearchActivity::class.java)
                 val bundle = Bundle()
                 // pointType tells SearchActivity which end is being chosen; the result returns
                 // under request code 100.
                 bundle.putInt("pointType", 0)  //起点
                 bundle.putInt("type", 1) //算路
-                i.putExtras(bundle)
-                startActivityForResult(i, 100)
+                intent.putExtras(bundle)
+                startActivityForResult(intent, 100)
             }
 
             R.id.end_point_input -> {
                 AnalyticsTracker.track("app_activity", "activity_name", "路线规划", "activity_state", "点击目的地输入框")
-                val i2 = Intent(this, SearchActivity::class.java)
-                val bundle2 = Bundle()
+                val intent = Intent(this, SearchActivity::class.java)
+                val bundle = Bundle()
                 // Destination search; the result returns under request code 200.
-                bundle2.putInt("pointType", 1) //终点
-                bundle2.putInt("type", 1) //算路
-                i2.putExtras(bundle2)
-                startActivityForResult(i2, 200)
+                bundle.putInt("pointType", 1) //终点
+                bundle.putInt("type", 1) //算路
+                intent.putExtras(bundle)
+                startActivityForResult(intent, 200)
             }
 
             R.id.gpsnavi -> {
@@ -960,38 +956,38 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
                     val startPoi = Poi("", LatLng(startLatLng!!.latitude, startLatLng!!.longitude), "")
                     val endPoi = Poi("", LatLng(endLatLng!!.latitude, endLatLng!!.longitude), "")
                     //新参数：AmapNaviType.DRIVER代表驾车导航
-                    val mAmapNaviParams =
+                    val naviParams =
                         AmapNaviParams(startPoi, null, endPoi, AmapNaviType.DRIVER, AmapPageType.NAVI)
                     //开启内部语音播报
-                    mAmapNaviParams.setUseInnerVoice(true)
-                    mAmapNaviParams.theme = AmapNaviTheme.WHITE
-                    AmapNaviPage.getInstance().showRouteActivity(applicationContext, mAmapNaviParams, null)
+                    naviParams.setUseInnerVoice(true)
+                    naviParams.theme = AmapNaviTheme.WHITE
+                    AmapNaviPage.getInstance().showRouteActivity(applicationContext, naviParams, null)
                 }
                 if (binding.radioCycling.isChecked) {
                     navigationLaunching=true
                     val startPoi = Poi("", LatLng(startLatLng!!.latitude, startLatLng!!.longitude), "")
                     val endPoi = Poi("", LatLng(endLatLng!!.latitude, endLatLng!!.longitude), "")
                     //新参数：AmapNaviType.RIDE代表骑行导航
-                    val mAmapNaviParams =
+                    val naviParams =
                         AmapNaviParams(startPoi, null, endPoi, AmapNaviType.RIDE, AmapPageType.NAVI)
                     //开启内部语音播报
-                    mAmapNaviParams.setUseInnerVoice(true)
-                    mAmapNaviParams.theme = AmapNaviTheme.WHITE
-                    AmapNaviPage.getInstance().showRouteActivity(applicationContext, mAmapNaviParams, null)
+                    naviParams.setUseInnerVoice(true)
+                    naviParams.theme = AmapNaviTheme.WHITE
+                    AmapNaviPage.getInstance().showRouteActivity(applicationContext, naviParams, null)
                 }
                 if (binding.radioWalking.isChecked) {
                     navigationLaunching=true
                     val startPoi = Poi("", LatLng(startLatLng!!.latitude, startLatLng!!.longitude), "")
                     val endPoi = Poi("", LatLng(endLatLng!!.latitude, endLatLng!!.longitude), "")
                     //新参数：AmapNaviType.WALK代表步行导航
-                    val mAmapNaviParams = AmapNaviParams(
+                    val naviParams = AmapNaviParams(
                         startPoi, null,
                         endPoi, AmapNaviType.WALK, AmapPageType.NAVI
                     )
                     //开启内部语音播报
-                    mAmapNaviParams.setUseInnerVoice(true)
-                    mAmapNaviParams.theme = AmapNaviTheme.WHITE
-                    AmapNaviPage.getInstance().showRouteActivity(applicationContext, mAmapNaviParams, null)
+                    naviParams.setUseInnerVoice(true)
+                    naviParams.theme = AmapNaviTheme.WHITE
+                    AmapNaviPage.getInstance().showRouteActivity(applicationContext, naviParams, null)
                 }
             }
         }
@@ -1121,8 +1117,8 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
             if (data.start?.name.equals("我的位置") && LocationCache.defaultLocation != null) {
                 val naviLatLng =
                     NaviLatLng(
-                        LocationCache.defaultLocation!!.latitude,
-                        LocationCache.defaultLocation!!.longitude
+                        LocationCache.defaultLocation.latitude,
+                        LocationCache.defaultLocation.longitude
                     )
                 //起点marker
                 activity.startLatLng = naviLatLng
@@ -1130,8 +1126,8 @@ class RestRouteShowActivity() : AbstractActivity<ActivityRestCalculateBinding>()
                 activity.startPoints.add(activity.startLatLng!!)
                 activity.startMarker!!.setPosition(
                     LatLng(
-                        LocationCache.defaultLocation!!.latitude,
-                        LocationCache.defaultLocation!!.longitude
+                        LocationCache.defaultLocation.latitude,
+                        LocationCache.defaultLocation.longitude
                     )
                 )
             } else {

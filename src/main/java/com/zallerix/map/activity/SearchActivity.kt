@@ -115,20 +115,20 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
             if (pointType == 1) {
                 requestCode = 200
             }
-            val latLng = LatLng(model.latitude.toDouble(), model.longitude.toDouble())
-            val mPoi = Poi(model.name, latLng, model.poiId)
+            val latLng = LatLng(model.latitude, model.longitude)
+            val poi = Poi(model.name, latLng, model.poiId)
             // launchType 0 opens the route screen directly. launchType 1 hands the Poi back to the
             // caller with requestCode as the result code. Any other value neither navigates nor
             // finishes.
             if (launchType == 0) {
                 val intent = Intent(this, RestRouteShowActivity::class.java)
-                intent.putExtra("poi", mPoi)
+                intent.putExtra("poi", poi)
                 startActivity(intent)
                 finish()
             }
             if (launchType == 1) {
                 val intent = Intent(this, RestRouteShowActivity::class.java)
-                intent.putExtra("poi", mPoi)
+                intent.putExtra("poi", poi)
                 setResult(requestCode, intent)
                 finish()
             }
@@ -153,26 +153,26 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
             // opened, and the page stays open.
             if (model.latitude != 0.0 && model.longitude != 0.0 && model.poiId.isNotEmpty()) {
                 val latLng = LatLng(model.latitude, model.longitude)
-                val mPoi = Poi(model.name, latLng, model.poiId)
+                val poi = Poi(model.name, latLng, model.poiId)
                 /**
                  * 搜索历史
                  */
-                val position = Position().apply {
+                val place = Position().apply {
                     name = model.name
                     latitude = model.latitude
                     longitude = model.longitude
                     poiId = model.poiId
                 }
-                SearchHistoryManager.addHistory(position)
+                SearchHistoryManager.addHistory(place)
                 if (launchType == 0) {
                     val intent = Intent(this, RestRouteShowActivity::class.java)
-                    intent.putExtra("poi", mPoi)
+                    intent.putExtra("poi", poi)
                     startActivity(intent)
                     finish()
                 }
                 if (launchType == 1) {
                     val intent = Intent(this, RestRouteShowActivity::class.java)
-                    intent.putExtra("poi", mPoi)
+                    intent.putExtra("poi", poi)
                     setResult(requestCode, intent)
                     finish()
                 }
@@ -232,9 +232,9 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
     }
 
     private fun refreshHistory() {
-        val mHistory = SearchHistoryManager.getHistoryList()
-        historyAdapter.setNewData(mHistory)
-        if (mHistory.isEmpty()) {
+        val history = SearchHistoryManager.getHistoryList()
+        historyAdapter.setNewData(history)
+        if (history.isEmpty()) {
             visible(binding.llHistoryEmpty)
         } else {
             gone(binding.llHistoryEmpty)

@@ -204,9 +204,7 @@ class HomeFragment : BaseFragment() {
                     // Saved before scheduleLocationMarker, which reads LocationCache.defaultLocation
                     // when it builds the marker.
                     LocationCache.save(result)
-                    val lat = result.latitude
-                    val lng = result.longitude
-                    map?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
+                    map?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(result.latitude, result.longitude)))
                     map?.moveCamera(CameraUpdateFactory.zoomTo(17f))
                     // Clears everything on the map, including the earlier marker, before the
                     // delayed add puts the new one in.
@@ -232,8 +230,8 @@ class HomeFragment : BaseFragment() {
             return
         }
         // The position is read when the marker is scheduled, not when the 50 ms delay ends.
-        val lm = LocationCache.defaultLocation
-        val latLng = LatLng(lm.latitude, lm.longitude)
+        val cachedLocation = LocationCache.defaultLocation
+        val latLng = LatLng(cachedLocation.latitude, cachedLocation.longitude)
         HandlerUtils.postDelayed({
             map?.addMarker(createMarkerOptions(R.drawable.location_icon, latLng))
         }, 50)
