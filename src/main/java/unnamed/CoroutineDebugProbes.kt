@@ -55,7 +55,7 @@ object CoroutineDebugProbes {
         override fun toString(): String = delegate.toString()
     }
 
-    private val dynamicAttach: ((Boolean) -> KotlinUnit)? = tryAttachDynamic()
+    private val dynamicAttach: ((Boolean) -> Unit)? = tryAttachDynamic()
 
     private var stackRecovery: Boolean = true
     private var stackTracesEnabled: Boolean = true
@@ -65,10 +65,10 @@ object CoroutineDebugProbes {
     /**
      * 反射创建 ByteBuddyDynamicAttach 实例，失败时返回 null
      */
-    private fun tryAttachDynamic(): ((Boolean) -> KotlinUnit)? {
+    private fun tryAttachDynamic(): ((Boolean) -> Unit)? {
         return try {
             val impl = Class.forName("kotlinx.coroutines.debug.internal.ByteBuddyDynamicAttach")
-            impl.getConstructors()[0].newInstance() as (Boolean) -> KotlinUnit
+            impl.getConstructors()[0].newInstance() as (Boolean) -> Unit
         } catch (e: Throwable) {
             null
         }

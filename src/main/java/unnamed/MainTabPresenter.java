@@ -44,6 +44,7 @@ import com.blizzard.tool.network.response.IResponse;
 import com.xiang.yun.common.base.common.ad.XYAdRequest;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -110,49 +111,6 @@ public class MainTabPresenter implements IMainTabPresenter {
         this.isDestroy = false;
     }
 
-    public static void accessOpenFallbackPage(MainTabPresenter presenter) {
-        presenter.openFallbackPage();
-    }
-
-    public static boolean accessSetBackPressAdLoaded(MainTabPresenter presenter, boolean loaded) {
-        presenter.backPressAdLoaded = loaded;
-        return loaded;
-    }
-
-    public static XYAdHandler accessGetBackPressAdHandler(MainTabPresenter presenter) {
-        return presenter.backPressAdHandler;
-    }
-
-    public static boolean accessSetBackPressAdShown(MainTabPresenter presenter, boolean shown) {
-        presenter.backPressAdShown = shown;
-        return shown;
-    }
-
-    public static boolean accessSetBackPressAdFailed(MainTabPresenter presenter, boolean failed) {
-        presenter.backPressAdFailed = failed;
-        return failed;
-    }
-
-    public static KeyValueStore accessGetTabCache(MainTabPresenter presenter) {
-        return presenter.tabCache;
-    }
-
-    public static void accessLoadCachedTabsAsync(MainTabPresenter presenter) {
-        presenter.loadCachedTabsAsync();
-    }
-
-    public static ComponentActivity accessGetActivity(MainTabPresenter presenter) {
-        return presenter.mActivity;
-    }
-
-    public static void accessApplyTabs(MainTabPresenter presenter, List list) {
-        presenter.applyTabs(list);
-    }
-
-    public static boolean accessShouldShowBackPressAd(MainTabPresenter presenter) {
-        return presenter.showBackPressAdWhenLoaded;
-    }
-
     public void init() {
         if (mContext == null) {
             return;
@@ -180,43 +138,42 @@ public class MainTabPresenter implements IMainTabPresenter {
             @Override
             public void onAdShowFailed(AdErrorInfo errorInfo) {
                 super.onAdShowFailed(errorInfo);
-                Toast.makeText(MainTabPresenter.accessGetActivity(MainTabPresenter.this),
+                Toast.makeText(mActivity,
                         StringResolver.resolve("")
-                        + MainTabPresenter.accessGetActivity(MainTabPresenter.this).getResources().getString(R.string.app_name),
+                        + mActivity.getResources().getString(R.string.app_name),
                         Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onAdShowed() {
                 super.onAdShowed();
-                MainTabPresenter.accessSetBackPressAdShown(MainTabPresenter.this, true);
-                MainTabPresenter.accessSetBackPressAdFailed(MainTabPresenter.this, false);
+                backPressAdShown = true;
+                backPressAdFailed = false;
                 LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
             }
 
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                Toast.makeText(MainTabPresenter.accessGetActivity(MainTabPresenter.this),
+                Toast.makeText(mActivity,
                         StringResolver.resolve("")
-                        + MainTabPresenter.accessGetActivity(MainTabPresenter.this).getResources().getString(R.string.app_name),
+                        + mActivity.getResources().getString(R.string.app_name),
                         Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onAdLoaded() {
-                if (MainTabPresenter.accessShouldShowBackPressAd(MainTabPresenter.this)) {
-                    MainTabPresenter.accessGetBackPressAdHandler(MainTabPresenter.this)
-                            .o0O00o0o(MainTabPresenter.accessGetActivity(MainTabPresenter.this));
+                if (showBackPressAdWhenLoaded) {
+                    backPressAdHandler.o0O00o0o(mActivity);
                 } else {
-                    MainTabPresenter.accessSetBackPressAdLoaded(MainTabPresenter.this, true);
+                    backPressAdLoaded = true;
                 }
                 LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
             }
 
             @Override
             public void onAdFailed(String errorMsg) {
-                MainTabPresenter.accessSetBackPressAdFailed(MainTabPresenter.this, true);
+                backPressAdFailed = true;
                 LogHelper.log(StringResolver.resolve("") + errorMsg, StringResolver.resolve(""));
             }
         });
@@ -285,28 +242,27 @@ public class MainTabPresenter implements IMainTabPresenter {
         adHandlerStep.oOOO000o();
     }
 
-    private KotlinUnit handlePopupAdShowFailed() {
+    private Unit handlePopupAdShowFailed() {
         finishPopupAd();
         StringResolver.resolve("");
         return null;
     }
 
-    private KotlinUnit handlePopupAdClosed() {
+    private Unit handlePopupAdClosed() {
         finishPopupAd();
         StringResolver.resolve("");
         return null;
     }
 
-    private KotlinUnit handlePopupAdFailed(String s) {
+    private Unit handlePopupAdFailed(String s) {
         if (popupAdRequested) {
             finishPopupAd();
         }
         popupAdFailed = true;
-        String s1 = StringResolver.resolve("") + s;
         return null;
     }
 
-    private KotlinUnit handlePopupAdLoaded() {
+    private Unit handlePopupAdLoaded() {
         LogHelper.log(StringResolver.resolve("") + popupAdRequested, StringResolver.resolve(""));
         popupAdLoaded = true;
         if (popupAdRequested) {
@@ -315,7 +271,7 @@ public class MainTabPresenter implements IMainTabPresenter {
         return null;
     }
 
-    private KotlinUnit handleGuideAdShowFailed() {
+    private Unit handleGuideAdShowFailed() {
         if (mainTabHome != null) {
             mainTabHome.onAdFlowFinished();
         }
@@ -323,7 +279,7 @@ public class MainTabPresenter implements IMainTabPresenter {
         return null;
     }
 
-    private KotlinUnit handleGuideAdClosed() {
+    private Unit handleGuideAdClosed() {
         if (mainTabHome != null) {
             mainTabHome.onAdFlowFinished();
         }
@@ -331,7 +287,7 @@ public class MainTabPresenter implements IMainTabPresenter {
         return null;
     }
 
-    private KotlinUnit handleGuideAdLoaded() {
+    private Unit handleGuideAdLoaded() {
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         guideAdLoaded = true;
         return null;
@@ -346,7 +302,7 @@ public class MainTabPresenter implements IMainTabPresenter {
         return null;
     }
 
-    private KotlinUnit handleFullScreenAdLoaded() {
+    private Unit handleFullScreenAdLoaded() {
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         if (fullScreenAdPending) {
             fullScreenAdHandler.o0O00o0o(mActivity);
@@ -355,49 +311,49 @@ public class MainTabPresenter implements IMainTabPresenter {
         return null;
     }
 
-    private KotlinUnit handleFullScreenAdFailed(String s) {
+    private Unit handleFullScreenAdFailed(String s) {
         fullScreenAdFailed = true;
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         return null;
     }
 
-    private KotlinUnit handleFullScreenAdShown() {
+    private Unit handleFullScreenAdShown() {
         fullScreenAdShown = true;
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         return null;
     }
 
-    private KotlinUnit handleFullScreenAdShowFailed() {
+    private Unit handleFullScreenAdShowFailed() {
         finishCountdownAds();
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         return null;
     }
 
-    private KotlinUnit handleFullScreenAdClosed() {
+    private Unit handleFullScreenAdClosed() {
         finishCountdownAds();
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         return null;
     }
 
-    private KotlinUnit handleRedPacketAdLoaded() {
+    private Unit handleRedPacketAdLoaded() {
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         redPacketAdLoaded = true;
         return null;
     }
 
-    private KotlinUnit handleRedPacketAdShowFailed() {
+    private Unit handleRedPacketAdShowFailed() {
         showPendingRedPackage();
         StringResolver.resolve("");
         return null;
     }
 
-    private KotlinUnit handleRedPacketAdClosed() {
+    private Unit handleRedPacketAdClosed() {
         showPendingRedPackage();
         StringResolver.resolve("");
         return null;
     }
 
-    private KotlinUnit handleStepAdLoaded() {
+    private Unit handleStepAdLoaded() {
         stepAdLoaded = true;
         if (adStepReady) {
             AdContainerManager.INSTANCE.showContainer(adStepContainer);
@@ -410,13 +366,13 @@ public class MainTabPresenter implements IMainTabPresenter {
         return null;
     }
 
-    private KotlinUnit handleStepAdShowFailed() {
+    private Unit handleStepAdShowFailed() {
         AdContainerManager.INSTANCE.removeContainer(adStepContainer);
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         return null;
     }
 
-    private KotlinUnit handleStepAdClosed() {
+    private Unit handleStepAdClosed() {
         AdContainerManager.INSTANCE.removeContainer(adStepContainer);
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         return null;
@@ -426,7 +382,7 @@ public class MainTabPresenter implements IMainTabPresenter {
      * Countdown end: continues the ad flow unless the full-screen ad has been shown or its end
      * has already continued it.
      */
-    private KotlinUnit handleCountdownFinished() {
+    private Unit handleCountdownFinished() {
         LogHelper.log(StringResolver.resolve("") + fullScreenAdShown, StringResolver.resolve(""));
         if (!fullScreenAdShown && !countdownAdsFinished) {
             continueAdFlow();
@@ -437,7 +393,7 @@ public class MainTabPresenter implements IMainTabPresenter {
     /**
      * Countdown tick: tick 3 shows the full-screen ad, tick 8 the step ad.
      */
-    private KotlinUnit handleCountdownTick(Integer integer) {
+    private Unit handleCountdownTick(Integer integer) {
         if (mainTabHome != null) {
             mainTabHome.onCountdownTick(integer);
         }
@@ -484,46 +440,44 @@ public class MainTabPresenter implements IMainTabPresenter {
         return id == 5 || id == 6;
     }
 
-    public static KotlinUnit onCountdownStarted() {
+    public static Unit onCountdownStarted() {
         return null;
     }
 
-    public static KotlinUnit onCountdownCancelled() {
+    public static Unit onCountdownCancelled() {
         return null;
     }
 
-    public static KotlinUnit onGuideAdShown() {
+    public static Unit onGuideAdShown() {
         StringResolver.resolve("");
         return null;
     }
 
-    public static KotlinUnit onPopupAdShown() {
+    public static Unit onPopupAdShown() {
         StringResolver.resolve("");
         return null;
     }
 
-    public static KotlinUnit onRedPacketAdShown() {
+    public static Unit onRedPacketAdShown() {
         StringResolver.resolve("");
         return null;
     }
 
-    public static KotlinUnit onStepAdShown() {
+    public static Unit onStepAdShown() {
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         return null;
     }
 
-    public static KotlinUnit onStepAdFailed(String s) {
+    public static Unit onStepAdFailed(String s) {
         LogHelper.log(StringResolver.resolve(""), StringResolver.resolve(""));
         return null;
     }
 
-    public static KotlinUnit onGuideAdFailed(String s) {
-        String s1 = StringResolver.resolve("") + s;
+    public static Unit onGuideAdFailed(String s) {
         return null;
     }
 
-    public static KotlinUnit onRedPacketAdFailed(String s) {
-        String s1 = StringResolver.resolve("") + s;
+    public static Unit onRedPacketAdFailed(String s) {
         return null;
     }
 
@@ -611,19 +565,19 @@ public class MainTabPresenter implements IMainTabPresenter {
             MainTabApi.requestMainTabs(new IResponse<List<MainTabBean>>() {
                 @Override
                 public void onSuccess(List<MainTabBean> data) {
-                    if (data != null && MainTabPresenter.accessGetTabCache(MainTabPresenter.this) != null) {
-                        MainTabPresenter.accessGetTabCache(MainTabPresenter.this).saveCachedTabs(JSON.toJSONString(data));
+                    if (data != null && tabCache != null) {
+                        tabCache.saveCachedTabs(JSON.toJSONString(data));
                     }
                     if (applyResult) {
-                        MainTabPresenter.accessApplyTabs(MainTabPresenter.this, data);
+                        applyTabs(data);
                     }
                 }
 
                 @Override
                 public void onFailure(String code, String msg) {
-                    MainTabPresenter.accessLoadCachedTabsAsync(MainTabPresenter.this);
+                    loadCachedTabsAsync();
                     if (openFallbackOnFailure) {
-                        MainTabPresenter.accessOpenFallbackPage(MainTabPresenter.this);
+                        openFallbackPage();
                     }
                 }
             });
@@ -874,7 +828,6 @@ public class MainTabPresenter implements IMainTabPresenter {
     public void handleIntent(Intent intent) {
         String tab = IntentExtras.getStringExtraOrEmpty(intent, StringResolver.resolve(""));
         StringResolver.resolve("");
-        String s1 = StringResolver.resolve("") + tab;
         if (tab.equals(StringResolver.resolve(""))) {
             StatisticsHelper.track(StringResolver.resolve(""), StringResolver.resolve(""));
         } else if (tab.equals(StringResolver.resolve(""))) {
@@ -906,7 +859,7 @@ public class MainTabPresenter implements IMainTabPresenter {
         AbTestApi.requestMyViewPopUps(new IResponse<ABTestMyViewPopUpsInfo>() {
             @Override
             public void onSuccess(ABTestMyViewPopUpsInfo data) {
-                MainTabPresenter.accessGetTabCache(MainTabPresenter.this).savePopUpsConfig(data.isPopUps(), data.getNum());
+                tabCache.savePopUpsConfig(data.isPopUps(), data.getNum());
             }
 
             @Override
@@ -1028,12 +981,12 @@ public class MainTabPresenter implements IMainTabPresenter {
         PageLauncher.launch(mContext, StringResolver.resolve(""));
     }
 
-    public KotlinUnit onStepAdClosed() {
+    public Unit onStepAdClosed() {
         handleStepAdClosed();
         return null;
     }
 
-    public KotlinUnit onFullScreenAdFailed(String s) {
+    public Unit onFullScreenAdFailed(String s) {
         handleFullScreenAdFailed(s);
         return null;
     }
@@ -1043,92 +996,92 @@ public class MainTabPresenter implements IMainTabPresenter {
         return null;
     }
 
-    public KotlinUnit onGuideAdLoaded() {
+    public Unit onGuideAdLoaded() {
         handleGuideAdLoaded();
         return null;
     }
 
-    public KotlinUnit onFullScreenAdShown() {
+    public Unit onFullScreenAdShown() {
         handleFullScreenAdShown();
         return null;
     }
 
-    public KotlinUnit onRedPacketAdShowFailed() {
+    public Unit onRedPacketAdShowFailed() {
         handleRedPacketAdShowFailed();
         return null;
     }
 
-    public KotlinUnit onPopupAdLoaded() {
+    public Unit onPopupAdLoaded() {
         handlePopupAdLoaded();
         return null;
     }
 
-    public KotlinUnit onCountdownTick(Integer integer) {
+    public Unit onCountdownTick(Integer integer) {
         handleCountdownTick(integer);
         return null;
     }
 
-    public KotlinUnit onGuideAdClosed() {
+    public Unit onGuideAdClosed() {
         handleGuideAdClosed();
         return null;
     }
 
-    public KotlinUnit onRedPacketAdLoaded() {
+    public Unit onRedPacketAdLoaded() {
         handleRedPacketAdLoaded();
         return null;
     }
 
-    public KotlinUnit onStepAdShowFailed() {
+    public Unit onStepAdShowFailed() {
         handleStepAdShowFailed();
         return null;
     }
 
-    public KotlinUnit onStepAdLoaded() {
+    public Unit onStepAdLoaded() {
         handleStepAdLoaded();
         return null;
     }
 
-    public KotlinUnit onCountdownFinished() {
+    public Unit onCountdownFinished() {
         handleCountdownFinished();
         return null;
     }
 
-    public KotlinUnit onFullScreenAdLoaded() {
+    public Unit onFullScreenAdLoaded() {
         handleFullScreenAdLoaded();
         return null;
     }
 
-    public KotlinUnit onFullScreenAdClosed() {
+    public Unit onFullScreenAdClosed() {
         handleFullScreenAdClosed();
         return null;
     }
 
-    public KotlinUnit onFullScreenAdShowFailed() {
+    public Unit onFullScreenAdShowFailed() {
         handleFullScreenAdShowFailed();
         return null;
     }
 
-    public KotlinUnit onGuideAdShowFailed() {
+    public Unit onGuideAdShowFailed() {
         handleGuideAdShowFailed();
         return null;
     }
 
-    public KotlinUnit onPopupAdShowFailed() {
+    public Unit onPopupAdShowFailed() {
         handlePopupAdShowFailed();
         return null;
     }
 
-    public KotlinUnit onRedPacketAdClosed() {
+    public Unit onRedPacketAdClosed() {
         handleRedPacketAdClosed();
         return null;
     }
 
-    public KotlinUnit onPopupAdFailed(String s) {
+    public Unit onPopupAdFailed(String s) {
         handlePopupAdFailed(s);
         return null;
     }
 
-    public KotlinUnit onPopupAdClosed() {
+    public Unit onPopupAdClosed() {
         handlePopupAdClosed();
         return null;
     }

@@ -1,5 +1,0 @@
-package unnamed
-
-public object KotlinUnit {
-    override fun toString() = "kotlin.Unit"
-}
