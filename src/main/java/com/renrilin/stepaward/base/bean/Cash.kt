@@ -8,20 +8,11 @@ class Cash {
      * 用户现金
      */
     var userCash: Int = 0
-        set(value) {
-            field = value
-        }
-        get() {
-            return field
-        }
 
     /**
      * 金额字符串；为空时由 userCash / 10000 保留两位小数、向下取整得出。
      */
     var money: String = ""
-        set(value) {
-            field = value
-        }
         get() {
             if (field.isEmpty()) {
                 return formatDecimal(userCash * 1.0 / 10000, 2, RoundingMode.DOWN, false)

@@ -4,51 +4,21 @@ import java.io.Serializable
 
 class MapLng : Serializable {
     var endLongitude: Double = 0.0
-        set(value) {
-            field = value
-        }
-        get() {
-            return field
-        }
 
     var endLatitude: Double = 0.0
-        set(value) {
-            field = value
-        }
-        get() {
-            return field
-        }
 
     /**
      * 开始经度
      */
     var startLongitude: Double = 0.0
-        set(value) {
-            field = value
-        }
-        get() {
-            return field
-        }
 
     /**
      * 开始纬度
      */
     var startLatitude: Double = 0.0
-        set(value) {
-            field = value
-        }
-        get() {
-            return field
-        }
 
     /**
      * 导航类型
      */
     var naviType: Int = 0
-        set(value) {
-            field = value
-        }
-        get() {
-            return field
-        }
 }
