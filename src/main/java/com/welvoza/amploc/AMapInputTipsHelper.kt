@@ -16,7 +16,6 @@ object AMapInputTipsHelper : ViewModel() {
     fun search(keyword: String, city: String, callback: (List<AMapTip>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val cacheList = dao.queryByKeyword(keyword, city)
-            "读取数据库缓存 输入提示：${cacheList.size}"
             // A non-empty cached result is returned as is, and only an empty one goes to the
             // network.
             if (cacheList.isNotEmpty()) {
@@ -27,38 +26,36 @@ object AMapInputTipsHelper : ViewModel() {
                 val query = InputtipsQuery(keyword, city)
                 val inputtips = Inputtips(Utils.getApp(), query)
                 inputtips.setInputtipsListener { list, rCode ->
-                    "请求 输入提示： keyword = $keyword, city = $city, rCode = $rCode"
                     // The callback runs only for result code 1000; for any other code it is never
                     // invoked.
                     if (rCode == 1000) {
                         viewModelScope.launch(Dispatchers.IO) {
                             val aMapTipList: MutableList<AMapTip> = mutableListOf()
                             // A null list still reaches the callback, as an empty list.
-                            list?.forEach { aMapTip ->
-                                val aMapTipMap = AMapTip()
-                                aMapTipMap.poiId = aMapTip.poiID ?: ""
+                            list?.forEach { tip ->
+                                val aMapTip = AMapTip()
+                                aMapTip.poiId = tip.poiID ?: ""
                                 // A tip without a point is stored at 0.0, 0.0.
-                                aMapTipMap.latitude = aMapTip.point?.latitude ?: 0.0
-                                aMapTipMap.longitude = aMapTip.point?.longitude ?: 0.0
-                                aMapTipMap.name = aMapTip.name
-                                aMapTipMap.district = aMapTip.district
-                                aMapTipMap.adCode = aMapTip.adcode
-                                aMapTipMap.address = aMapTip.address
-                                aMapTipMap.typeCode = aMapTip.typeCode
-                                aMapTipMap.requestCity = city
-                                aMapTipMap.requestKeyword = keyword
+                                aMapTip.latitude = tip.point?.latitude ?: 0.0
+                                aMapTip.longitude = tip.point?.longitude ?: 0.0
+                                aMapTip.name = tip.name
+                                aMapTip.district = tip.district
+                                aMapTip.adCode = tip.adcode
+                                aMapTip.address = tip.address
+                                aMapTip.typeCode = tip.typeCode
+                                aMapTip.requestCity = city
+                                aMapTip.requestKeyword = keyword
                                 // Records the last known device location at request time, not the
                                 // tip's own position.
-                                aMapTipMap.requestLat = LocationCache.defaultLocation.latitude
-                                aMapTipMap.requestLon = LocationCache.defaultLocation.longitude
-                                aMapTipList.add(aMapTipMap)
+                                aMapTip.requestLat = LocationCache.defaultLocation.latitude
+                                aMapTip.requestLon = LocationCache.defaultLocation.longitude
+                                aMapTipList.add(aMapTip)
                                 // Each tip is stored with the keyword and city of this request, so
                                 // a later search for the same pair is answered from the database.
-                                dao.insert(aMapTipMap)
+                                dao.insert(aMapTip)
                             }
                             viewModelScope.launch(Dispatchers.Main) {
                                 callback(aMapTipList)
-                                "请求回调 输入提示：${aMapTipList.size}"
                             }
                         }
                     }
