@@ -43,13 +43,13 @@ public class HosAutoStartGuideActivity extends AppCompatActivity {
     }
 
     private void checkAutoStartPermission(Long aLong) throws Exception {
-        if (PermissionHelper.isGranted(HosAutoStartGuideActivity.this, StringDecryptor.decrypt(""))
+        if (PermissionHelper.isGranted(this, StringDecryptor.decrypt(""))
                 && guideStep == 1) {
             hasPermission = true;
             // Granted: polling has done its job, so step 2 opens once.
             PermissionDialogManager.disposables.clear();
-            HosAutoStartGuideActivity.start(HosAutoStartGuideActivity.this, 2);
-        } else if (PermissionHelper.isGranted(HosAutoStartGuideActivity.this, StringDecryptor.decrypt(""))
+            start(this, 2);
+        } else if (PermissionHelper.isGranted(this, StringDecryptor.decrypt(""))
                 && guideStep == 2) {
             if (hasPermission) {
                 guideStep = 1;
@@ -102,13 +102,13 @@ public class HosAutoStartGuideActivity extends AppCompatActivity {
                 lottieView.setAnimation(StringDecryptor.decrypt(""));
                 OptionalWrapper.ofNullable(findViewById(R.id.tv_tip1)).ifPresent(textView -> showTip1(appName, (TextView) textView));
                 OptionalWrapper.ofNullable(findViewById(R.id.tv_tip2)).ifPresent(textView -> showTip2((TextView) textView));
-                Drawable bitmap = AppInfoUtils.getAppIcon(getApplicationContext(), getPackageName());
+                Drawable appIcon = AppInfoUtils.getAppIcon(getApplicationContext(), getPackageName());
                 OptionalWrapper.ofNullable(findViewById(R.id.tv_name)).ifPresent(textView -> {
                     ((TextView) textView).setText(appName);
                     textView.setVisibility(View.VISIBLE);
                 });
                 OptionalWrapper.ofNullable(findViewById(R.id.iv_icon)).ifPresent(imageView -> {
-                    ((ImageView) imageView).setImageDrawable(bitmap);
+                    ((ImageView) imageView).setImageDrawable(appIcon);
                     imageView.setVisibility(View.VISIBLE);
                 });
                 lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
