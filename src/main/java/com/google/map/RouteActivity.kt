@@ -198,8 +198,8 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
     private var startMarker: Marker? = null
     private var endMarker: Marker? = null
 
-    override fun createBinding(layoutInflater: LayoutInflater) =
-        ActivityRouteBinding.inflate(layoutInflater)
+    override fun createBinding(inflater: LayoutInflater) =
+        ActivityRouteBinding.inflate(inflater)
 
     /**
      * The map view needs every lifecycle call forwarded. The two markers are created once here and
