@@ -172,9 +172,9 @@ public final class NaviEngine implements SensorListener {
             // holds.
             this.coreManager.setEmulatorNaviSpeed(emulatorSpeed);
             AMapNaviCoreManager.setTheAppInForeground(true);
-            // The ready message is sent after 150 ms either way: 32 follows a successful init and
-            // 34 a failed one. Listeners learn the outcome without the constructor throwing.
-            int msgType = coreInitSuccess ? 32 : 34;
+            // The ready message is sent after 150 ms either way: MSG_INIT_SUCCESS follows a
+            // successful init and MSG_INIT_FAILURE a failed one. Listeners learn the outcome without the constructor throwing.
+            int msgType = coreInitSuccess ? NavHandler.MSG_INIT_SUCCESS : NavHandler.MSG_INIT_FAILURE;
             this.navHandler.sendEmptyMessageDelayed(msgType, 150L);
 
             AeUtil.initResource(this.context);
@@ -601,8 +601,8 @@ public final class NaviEngine implements SensorListener {
         }
         Handler handler = this.navHandler;
         if (handler != null) {
-            // Message 26 carries the new state, the same message startNavi sends.
-            handler.obtainMessage(26, Integer.valueOf(3)).sendToTarget();
+            // MSG_START_NAVI carries the new state, the same message startNavi sends.
+            handler.obtainMessage(NavHandler.MSG_START_NAVI, Integer.valueOf(3)).sendToTarget();
         }
         // naviState becomes 3 and is announced even when no core is present; stopCruise resets it
         // to -1.
@@ -1181,7 +1181,7 @@ public final class NaviEngine implements SensorListener {
                 this.naviState = naviType;
                 Handler handler = this.navHandler;
                 if (handler != null) {
-                    handler.obtainMessage(26, Integer.valueOf(naviType)).sendToTarget();
+                    handler.obtainMessage(NavHandler.MSG_START_NAVI, Integer.valueOf(naviType)).sendToTarget();
                 }
             }
         } catch (Throwable th) {
@@ -1243,10 +1243,11 @@ public final class NaviEngine implements SensorListener {
         try {
             Handler handler = this.navHandler;
             if (handler != null) {
-                // Two messages go out: 29 with only the code and 41 with the whole result. A null
-                // result throws before either is sent and is only reported.
-                handler.obtainMessage(29, Integer.valueOf(result.getErrorCode())).sendToTarget();
-                this.navHandler.obtainMessage(41, result).sendToTarget();
+                // Two messages go out: MSG_ROUTE_FAILURE_CODE with only the code and
+                // MSG_ROUTE_FAILURE with the whole result. A null result throws before either is
+                // sent and is only reported.
+                handler.obtainMessage(NavHandler.MSG_ROUTE_FAILURE_CODE, Integer.valueOf(result.getErrorCode())).sendToTarget();
+                this.navHandler.obtainMessage(NavHandler.MSG_ROUTE_FAILURE, result).sendToTarget();
             }
             return;
         } catch (Throwable th) {
@@ -1606,11 +1607,11 @@ public final class NaviEngine implements SensorListener {
                 success = core.startNavi(naviType - 1);
             }
             if (success) {
-                // naviState and message 26 change only when the core accepted the start.
+                // naviState and MSG_START_NAVI change only when the core accepted the start.
                 this.naviState = naviType;
                 Handler handler = this.navHandler;
                 if (handler != null) {
-                    handler.obtainMessage(26, Integer.valueOf(naviType)).sendToTarget();
+                    handler.obtainMessage(NavHandler.MSG_START_NAVI, Integer.valueOf(naviType)).sendToTarget();
                 }
             }
         } catch (Throwable th) {
@@ -2000,12 +2001,12 @@ public final class NaviEngine implements SensorListener {
             if (manager != null) {
                 success = manager.stopNavi();
             }
-            // naviState is reset and message 38 sent only when the core confirms the stop.
+            // naviState is reset and MSG_STOP_NAVI sent only when the core confirms the stop.
             if (success) {
                 this.naviState = -1;
                 Handler handler = this.navHandler;
                 if (handler != null) {
-                    handler.obtainMessage(38).sendToTarget();
+                    handler.obtainMessage(NavHandler.MSG_STOP_NAVI).sendToTarget();
                 }
             }
         } catch (Throwable e) {
@@ -2174,7 +2175,7 @@ public final class NaviEngine implements SensorListener {
         }
         Handler handler = this.navHandler;
         if (handler != null) {
-            handler.obtainMessage(38).sendToTarget();
+            handler.obtainMessage(NavHandler.MSG_STOP_NAVI).sendToTarget();
         }
         // The state is reset and message 38 sent even when no core is present.
         this.naviState = -1;
