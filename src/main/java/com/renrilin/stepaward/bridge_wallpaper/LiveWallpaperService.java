@@ -983,15 +983,15 @@ public class LiveWallpaperService extends WallpaperService {
                 bottomAnimation.setComposition(composition);
                 bottomAnimation.setRepeatCount(-1);
                 bottomAnimation.addAnimatorUpdateListener(animation -> onBottomAnimationEnd(pageName, animation));
-                int translateX = (int) (ScreenUtils.getScreenWidth() - bottomAnimation.getIntrinsicWidth());
-                int translateY = (int) (ScreenUtils.getScreenHeight() - bottomAnimation.getIntrinsicHeight() - DimenUtils.dp(220));
+                int translateX = ScreenUtils.getScreenWidth() - bottomAnimation.getIntrinsicWidth();
+                int translateY = ScreenUtils.getScreenHeight() - bottomAnimation.getIntrinsicHeight() - DimenUtils.dp(220);
                 canvas.translate(translateX, translateY);
                 bottomAnimation.draw(canvas);
                 canvas.restore();
                 bottomAnimation.start();
                 adRect.left = 0;
                 adRect.right = ScreenUtils.getScreenWidth();
-                adRect.top = (int) (ScreenUtils.getScreenHeight() - bottomAnimation.getIntrinsicHeight() - DimenUtils.dp(220));
+                adRect.top = ScreenUtils.getScreenHeight() - bottomAnimation.getIntrinsicHeight() - DimenUtils.dp(220);
                 adRect.bottom = adRect.top + bottomAnimation.getIntrinsicHeight();
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println(StringDecryptor.decrypt(""));
@@ -1105,8 +1105,8 @@ public class LiveWallpaperService extends WallpaperService {
                     }
                     if (bottomAnimation != null) {
                         canvas.save();
-                        int translateX = (int) (ScreenUtils.getScreenWidth() - bottomAnimation.getIntrinsicWidth());
-                        int translateY = (int) (ScreenUtils.getScreenHeight() - bottomAnimation.getIntrinsicHeight() - DimenUtils.dp(220));
+                        int translateX = ScreenUtils.getScreenWidth() - bottomAnimation.getIntrinsicWidth();
+                        int translateY = ScreenUtils.getScreenHeight() - bottomAnimation.getIntrinsicHeight() - DimenUtils.dp(220);
                         canvas.translate(translateX, translateY);
                         bottomAnimation.draw(canvas);
                         canvas.restore();
