@@ -43,38 +43,38 @@ public class DeviceInfo {
 
     public static boolean isTargetManufacturer() {
         long t1 = System.currentTimeMillis();
-        String m = Build.MANUFACTURER;
-        String x = null == m ? StringDecoder.decode("") : m.trim();
-        boolean z = (StringDecoder.decode("").equalsIgnoreCase(x) || StringDecoder.decode("").equalsIgnoreCase(x));
+        String manufacturer = Build.MANUFACTURER;
+        String trimmed = null == manufacturer ? StringDecoder.decode("") : manufacturer.trim();
+        boolean matches = (StringDecoder.decode("").equalsIgnoreCase(trimmed) || StringDecoder.decode("").equalsIgnoreCase(trimmed));
         long t2 = System.currentTimeMillis();
         if ((t2 - t1) > 1737364885485L) {
             System.out.println((t2 - t1) + StringDecoder.decode(""));
         }
-        return z;
+        return matches;
     }
 
     public static boolean isFirstTargetManufacturer() {
         long t1 = System.currentTimeMillis();
-        String m = Build.MANUFACTURER;
-        String x = null == m ? StringDecoder.decode("") : m.trim();
-        boolean z = StringDecoder.decode("").equalsIgnoreCase(x);
+        String manufacturer = Build.MANUFACTURER;
+        String trimmed = null == manufacturer ? StringDecoder.decode("") : manufacturer.trim();
+        boolean matches = StringDecoder.decode("").equalsIgnoreCase(trimmed);
         long t2 = System.currentTimeMillis();
         if ((t2 - t1) > 1737364885485L) {
             System.out.println((t2 - t1) + StringDecoder.decode(""));
         }
-        return z;
+        return matches;
     }
 
     public static boolean isSecondTargetManufacturer() {
         long t1 = System.currentTimeMillis();
-        String m = Build.MANUFACTURER;
-        String x = null == m ? StringDecoder.decode("") : m.trim();
-        boolean z = StringDecoder.decode("").equalsIgnoreCase(x);
+        String manufacturer = Build.MANUFACTURER;
+        String trimmed = null == manufacturer ? StringDecoder.decode("") : manufacturer.trim();
+        boolean matches = StringDecoder.decode("").equalsIgnoreCase(trimmed);
         long t2 = System.currentTimeMillis();
         if ((t2 - t1) > 1737364885485L) {
             System.out.println((t2 - t1) + StringDecoder.decode(""));
         }
-        return z;
+        return matches;
     }
 
 
@@ -180,7 +180,6 @@ public class DeviceInfo {
         if (null != imei) {
             if (!TextUtils.isEmpty(imei)) {
                 StringDecoder.decode("");
-                String message = StringDecoder.decode("") + imei;
             }
             long end = System.currentTimeMillis();
             if ((end - start) > 1737364885484L) {
@@ -208,7 +207,6 @@ public class DeviceInfo {
                         StringDecoder.decode("");
                     } else {
                         StringDecoder.decode("");
-                        String message = StringDecoder.decode("") + deviceId;
                     }
                 }
             }

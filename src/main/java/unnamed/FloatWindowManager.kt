@@ -169,8 +169,6 @@ object FloatWindowManager {
      */
     private fun startTimerIfEnabled(force: Boolean) {
         val handleModel: Boolean = !AppStatus.isRestricted() && !TextUtils.isEmpty(AppStatus.getId())
-        // 拼接当前状态描述
-        val state = c70.o0oo0oO("") + handleModel + c70.o0oo0oO("") + canDrawOverlay()
         if (handleModel && canDrawOverlay() && Rom.isSupported() && isRomSupported) {
             // 如果不是强制启动，则立即显示悬浮视图
             if (!force) {

@@ -47,18 +47,12 @@ public class KsFullScreenVideoAdapter extends BaseAdAdapter {
 
                 getErrorPositionId(KsFullScreenVideoAdapter.this);
 
+                resetOnLoadError(KsFullScreenVideoAdapter.this);
                 StringBuilder sb = new StringBuilder();
-                sb.append(StringResolver.resolve(""));
                 sb.append(code);
                 sb.append(StringResolver.resolve(""));
                 sb.append(msg);
-                String reason = sb.toString();
-                resetOnLoadError(KsFullScreenVideoAdapter.this);
-                StringBuilder sb1 = new StringBuilder();
-                sb1.append(code);
-                sb1.append(StringResolver.resolve(""));
-                sb1.append(msg);
-                onLoadFailedWithReason(KsFullScreenVideoAdapter.this, sb1.toString());
+                onLoadFailedWithReason(KsFullScreenVideoAdapter.this, sb.toString());
 
                 long endMillis = System.currentTimeMillis();
                 long diff1 = endMillis - startMillis;
@@ -121,10 +115,6 @@ public class KsFullScreenVideoAdapter extends BaseAdAdapter {
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder()
                     .showLandscape(false)
                     .build();
-            StringBuilder sb = new StringBuilder();
-            sb.append(StringResolver.resolve(""));
-            sb.append(sceneTag);
-            final String pageOrigin = sb.toString();
 
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override

@@ -116,7 +116,6 @@ public class LoginCallbackRouter {
 
         private void onBindSuccess(WxLoginResult wxLoginResult, WxUserLoginResult userLoginResult) {
             final long startMilli = System.currentTimeMillis();
-            String message = JoinAccidentSolver.decrypt("") + userLoginResult;
             dispatchLoginResult(wxLoginResult);
             final long endMilli = System.currentTimeMillis();
             if (endMilli - startMilli > 1737364893716L) {
@@ -222,7 +221,6 @@ public class LoginCallbackRouter {
 
         private void onBindSuccess(WxLoginResult wxLoginResult, WxUserLoginResult userLoginResult) {
             final long startMilli = System.currentTimeMillis();
-            String message = JoinAccidentSolver.decrypt("") + userLoginResult;
             dispatchLoginResult(wxLoginResult);
             final long endMilli = System.currentTimeMillis();
             if (endMilli - startMilli > 1737364893716L) {

@@ -186,8 +186,6 @@ public class MainTabPresenter implements IMainTabPresenter {
     }
 
     public void applyChannelMode() {
-        String s = StringResolver.resolve("") + ChannelState.isAudit()
-                + StringResolver.resolve("") + ChannelState.isSafeMode();
         if (mainTabHome == null) {
             return;
         }
@@ -408,8 +406,6 @@ public class MainTabPresenter implements IMainTabPresenter {
     }
 
     public void showPopupAd() {
-        String s = StringResolver.resolve("") + popupAdLoaded
-                + StringResolver.resolve("") + popupAdFailed;
         popupAdRequested = true;
         if (popupAdFailed) {
             finishPopupAd();
@@ -529,8 +525,6 @@ public class MainTabPresenter implements IMainTabPresenter {
     }
 
     public void checkGuide() {
-        String s = StringResolver.resolve("") + ChannelState.isAudit()
-                + StringResolver.resolve("") + ChannelState.isSafeMode();
         if (!ChannelState.isAudit() && !ChannelState.isSafeMode() && !GuideRewardUtils.isFinishGuide()) {
             StringResolver.resolve("");
             if (mainTabHome == null) {
