@@ -55,7 +55,6 @@ public class LiveWallpaperService extends WallpaperService {
     @Override
     public void onCreate() {
         super.onCreate();
-        String tag0 = StringDecryptor.decrypt("") + Thread.currentThread().getName();
         WallpaperRepository repo = WallpaperRepository.getInstance();
         wallpaperBitmap = repo.loadTemplateBitmap();
         if (Math.floorDiv(12, 10) < 0) {
@@ -95,7 +94,6 @@ public class LiveWallpaperService extends WallpaperService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        String tag2 = StringDecryptor.decrypt("");
         if (Build.BRAND.equals(StringDecryptor.decrypt(""))
                 && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringDecryptor.decrypt(""));
@@ -136,8 +134,6 @@ public class LiveWallpaperService extends WallpaperService {
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             setTouchEventsEnabled(true);
-            String tag3 = StringDecryptor.decrypt("");
-            tag3 = StringDecryptor.decrypt("");
             recreateTemplate();
             int screenWidth = ScreenUtils.getScreenWidth();
             int screenHeight = ScreenUtils.getScreenHeight();
@@ -175,8 +171,6 @@ public class LiveWallpaperService extends WallpaperService {
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             super.onSurfaceDestroyed(holder);
             surfaceDestroyed = true;
-            String tag1 = StringDecryptor.decrypt("");
-            tag1 = StringDecryptor.decrypt("");
             NewFlowNotification.setPreviewMode(false);
             PreviewState.setActive(false);
             for (int i = 0; i < 10; i++) {}
@@ -188,8 +182,6 @@ public class LiveWallpaperService extends WallpaperService {
             this.visible = visible;
             WallPaperBridgeManager.INSTANCE.notifyVisible();
             updateTemplateAnimation();
-            String tag = StringDecryptor.decrypt("") + isPreview();
-            tag = StringDecryptor.decrypt("");
             NewFlowNotification.setPreviewMode(isPreview());
             PreviewState.setActive(isPreview());
             for (int i = 0; i < 10; i++) {}
@@ -240,7 +232,6 @@ public class LiveWallpaperService extends WallpaperService {
                             }
                         }
                     }
-                    float deltaX = event.getX();
                 }
                 if (action == MotionEvent.ACTION_UP) {
                     boolean isBottomPage = false;
@@ -268,8 +259,6 @@ public class LiveWallpaperService extends WallpaperService {
                             }
                         }
                         if (isTouchInRect(event, swipeRect)) {
-                            String tag4 = StringDecryptor.decrypt("");
-                            tag4 = StringDecryptor.decrypt("");
                             if (AppState.INSTANCE.hasPendingTask()) {
                                 EventLogger.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                                 AppState.INSTANCE.consumePending();
@@ -317,7 +306,6 @@ public class LiveWallpaperService extends WallpaperService {
             if (getWallpaperBitmap() != null) {
                 canvas.drawBitmap(getWallpaperBitmap(), 0, 0, null);
             }
-            String logTag = StringDecryptor.decrypt("") + AppState.INSTANCE.getCurrentPage();
             Bitmap iconBitmap = null;
             String currentPage = AppState.INSTANCE.getCurrentPage();
             // Resolves the current page to the branch that draws it
@@ -460,7 +448,6 @@ public class LiveWallpaperService extends WallpaperService {
                     }
                     break;
                 default:
-                    String tag10 = StringDecryptor.decrypt("");
                     break;
             }
             if (Math.floorDiv(12, 10) < 0) {
@@ -723,8 +710,6 @@ public class LiveWallpaperService extends WallpaperService {
 
         private void launchMainActivity() {
             try {
-                String tag21 = StringDecryptor.decrypt("");
-                String tag22 = StringDecryptor.decrypt("");
                 Intent intent = new Intent(StringDecryptor.decrypt(""));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addCategory(StringDecryptor.decrypt(""));
@@ -821,8 +806,6 @@ public class LiveWallpaperService extends WallpaperService {
 
             public void detachTemplate() {
                 super.onDetachedFromWindow();
-                String tag25 = StringDecryptor.decrypt("");
-                tag25 = StringDecryptor.decrypt("");
                 if (Build.BRAND.equals(StringDecryptor.decrypt(""))
                         && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(StringDecryptor.decrypt(""));
@@ -929,8 +912,6 @@ public class LiveWallpaperService extends WallpaperService {
                 topAnimation.addAnimatorUpdateListener(animation -> onTopAnimationEnd(pageName, animation));
                 int intrinsicWidth = topAnimation.getIntrinsicWidth();
                 int intrinsicHeight = topAnimation.getIntrinsicHeight();
-                String resultTag1 = StringDecryptor.decrypt("");
-                String resultTag2 = StringDecryptor.decrypt("") + topAnimation.getIntrinsicWidth() + StringDecryptor.decrypt("") + topAnimation.getIntrinsicHeight();
                 int freeWidth = screenWidth - intrinsicWidth;
                 canvas.translate(freeWidth / 2.0f, ScreenUtils.getScreenHeight() - intrinsicHeight * heightFactor);
                 topAnimation.draw(canvas);
@@ -1012,8 +993,6 @@ public class LiveWallpaperService extends WallpaperService {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 destroyed = false;
-                String tag36 = StringDecryptor.decrypt("");
-                tag36 = StringDecryptor.decrypt("");
                 if (Build.BRAND.equals(StringDecryptor.decrypt(""))
                         && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(StringDecryptor.decrypt(""));
@@ -1022,8 +1001,6 @@ public class LiveWallpaperService extends WallpaperService {
 
             @Override
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                String tag37 = StringDecryptor.decrypt("");
-                tag37 = StringDecryptor.decrypt("");
                 if (Build.BRAND.equals(StringDecryptor.decrypt(""))
                         && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(StringDecryptor.decrypt(""));
